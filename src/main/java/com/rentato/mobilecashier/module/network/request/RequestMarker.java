@@ -1,0 +1,4 @@
+package com.rentato.mobilecashier.module.network.request;
+
+public interface RequestMarker {
+}

@@ -1,0 +1,6 @@
+package com.rentato.qianbaobusiness.ui.cashier.databill;
+
+public interface BillsDetailsRequest extends BaseRequestModel {
+
+    void onFail(int code);
+}

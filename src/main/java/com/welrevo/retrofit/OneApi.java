@@ -1,0 +1,8 @@
+package com.welrevo.retrofit;
+
+/**
+ * Declares no endpoints, so a Retrofit proxy of it offers no calls.
+ */
+public interface OneApi {
+
+}
