@@ -29,6 +29,7 @@ A=""; [ -d "$B/src/main/assets" ] && A="-A $B/src/main/assets"
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" $S $A \
   -I $FW --extra-packages "${X#:}" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+rm -f "$T/generated-sources/r/com/rentato/qianbaobusiness/Manifest.java"   # the committed Manifest.java is the one built
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

@@ -1,5 +1,7 @@
 package com.rentato.qianbaobusiness.json;
 
+import com.rentato.qianbaobusiness.ui.cashier.databill.DayBillClassificationBean;
+
 import java.util.ArrayList;
 
 /**

@@ -34,6 +34,7 @@ public class MerchantInfo implements Serializable {
     public String shopDistrictName;//门店地址所在地区
     public String legalPersonName;//法人姓名
     public String legalCertNo;//法人身份证号码
+    public String legalMobile;//法人手机号码
     public String registerName;//企业名称
     public String registerNo;//营业执照注册号码
     public String businessStartDate;//营业期限开始日期

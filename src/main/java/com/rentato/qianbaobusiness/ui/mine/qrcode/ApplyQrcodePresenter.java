@@ -100,7 +100,7 @@ public class ApplyQrcodePresenter extends RxMvpPresenter<ApplyQrCardView> {
      * 第三方客户下单
      */
     public void createOrder(String account, String merchant_no, String posNo, String charge_money, String name, String phone, String province, String city, String district, String location) {
-        Map<String, String> createOrderMap = new HashMap<>();
+        HashMap<String, String> createOrderMap = new HashMap<>();
         createOrderMap.put("userNo", account);
         createOrderMap.put("merchantNo", merchant_no);
         createOrderMap.put("posNo", posNo);

@@ -1,0 +1,4 @@
+package com.rentato.mobilecashier.view.widgets.stickyheaderview.adapter;
+
+public abstract class StickyHeaderItem extends DataBean {
+}

@@ -1,0 +1,41 @@
+package com.rentato.qianbaobusiness.ui.cashier.switchshop;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.rentato.qianbaobusiness.R;
+import com.rentato.qianbaobusiness.json.MerchantInfo;
+import com.rentato.qianbaobusiness.ui.qrcode.adapter.SwitchShopOfShopAdapter;
+
+/**
+ * Multi-select shop list: a tap on a row or its check box flips MerchantInfo.isSelected and tells
+ * the listener.
+ */
+public class SwitchShopAdapter extends SwitchShopOfShopAdapter {
+    private PickListener mListener;
+
+    public SwitchShopAdapter(Context context, PickListener listener) {
+        super(context);
+        mListener = listener;
+    }
+
+    @Override
+    protected void onBindBaseViewHolder(RecyclerView.ViewHolder holder, final MerchantInfo item) {
+        super.onBindBaseViewHolder(holder, item);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                item.isSelected = !item.isSelected;
+                notifyDataSetChanged();
+                mListener.pickChange();
+            }
+        };
+        holder.itemView.setOnClickListener(listener);
+        holder.itemView.findViewById(R.id.cb).setOnClickListener(listener);
+    }
+
+    public interface PickListener {
+        void pickChange();
+    }
+}

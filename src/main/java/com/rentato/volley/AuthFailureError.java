@@ -1,0 +1,4 @@
+package com.rentato.volley;
+
+public class AuthFailureError extends VolleyError {
+}

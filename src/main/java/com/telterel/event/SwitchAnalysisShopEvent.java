@@ -1,0 +1,4 @@
+package com.telterel.event;
+
+public class SwitchAnalysisShopEvent {
+}

@@ -1,0 +1,7 @@
+package com.welrevo.base.mvp;
+
+public interface MvpPresenter<V extends MvpView> {
+    void attachView(V view);
+
+    void detachView();
+}

@@ -1,0 +1,7 @@
+package com.welrevo.download;
+
+public class DownloadException extends Exception {
+    public DownloadException(String message) {
+        super(message);
+    }
+}
