@@ -113,6 +113,13 @@ public class PaySession {
         }
     }
 
+    /**
+     * 记录是否已设置支付密码（hasPayPassword）；不触发支付结果处理
+     */
+    public void setStep(String hasPayPassword) {
+        mode = "0".equals(hasPayPassword) ? 0 : 1;
+    }
+
     public String getMerchantNo() {
         return merchantNo;
     }

@@ -39,7 +39,7 @@ public class PaycodeManager {
         // change flags a reset and passes false. customNo and uid must not be null, since equals
         // is called on them.
         boolean erase = true;
-        if(!customNo.equals(CashierSession.getInstance().getCustomNo()) || !uid.equals(CashierSession.getInstance().getUid())){
+        if(!customNo.equals(CashierSession.getInstance().getCustomerNo()) || !uid.equals(CashierSession.getInstance().getUserNo())){
             //需要重置数据
             CashierSession.getInstance().setNeedReset(true);
             erase = false;
@@ -55,7 +55,7 @@ public class PaycodeManager {
         initPayCodeInfo(customNo, uid, api);
 
         CashierHelper helper = new CashierHelper();
-        helper.showScanView(fragmentActivity, customNo, uid, api);
+        helper.checkRealNameAndScan(fragmentActivity, customNo, uid, api);
     }
 
     public void setPassword(Activity context, String customNo, String uid, String api) {
@@ -63,7 +63,7 @@ public class PaycodeManager {
         initPayCodeInfo(customNo, uid, api);
 
         CashierHelper cashierHelper = new CashierHelper();
-        cashierHelper.setPassword(context);
+        cashierHelper.checkSetPassword(context);
     }
 
     public void cardList(Activity context, String customNo, String uid, String api){
@@ -71,7 +71,7 @@ public class PaycodeManager {
         initPayCodeInfo(customNo, uid, api);
 
         CashierHelper cashierHelper = new CashierHelper();
-        cashierHelper.showCardList(context);
+        cashierHelper.checkRealNameAndQueryCards(context);
     }
 
     /**
@@ -79,8 +79,8 @@ public class PaycodeManager {
      * the global host are set first.
      */
     private void initPayCodeInfo(String customNo, String uid, String api) {
-        CashierSession.getInstance().setCustomNo(customNo);
-        CashierSession.getInstance().setUid(uid);
+        CashierSession.getInstance().setCustomerNo(customNo);
+        CashierSession.getInstance().setUserNo(uid);
         UrlInfo.setHost(api);
     }
 
@@ -115,7 +115,7 @@ public class PaycodeManager {
 
         //开始初始化
         CashierHelper cashierHelper = new CashierHelper();
-        cashierHelper.initPayCode(erase, context, isFullScreen);
+        cashierHelper.queryCardList(erase, context, isFullScreen);
     }
 
     public void initScanCode(FragmentActivity context, String amount, PaycodeDialog2.PaymentCallback callBack){
@@ -123,11 +123,11 @@ public class PaycodeManager {
         show(context);
 
         CashierHelper cashierHelper = new CashierHelper();
-        cashierHelper.initScanCode(context, amount, callBack);
+        cashierHelper.showTransDetail(context, amount, callBack);
     }
 
     public void onActivityResult(FragmentActivity activity, int requestCode, int resultCode, Intent data) {
         // The host activity must forward its results here for PaycodeDialog2 to handle them.
-        PaycodeDialog2.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        PaycodeDialog2.getInstance().handleBindCardResult(activity, requestCode, resultCode, data);
     }
 }

@@ -11,8 +11,8 @@ import com.rentato.qianbaobusiness.json.ShopListInfo;
 import com.rentato.qianbaobusiness.json.UserInfo;
 import com.rentato.qianbaobusiness.json.UserTokenInfo;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +26,6 @@ public class Global {
     private static final String SELECTED_SHOP_LIST = "selected_shop_list";
     private static final String ANALYSIS_SHOP_LIST = "analysis_shop_list";
     private static final String MERCHANT_ACTIVITY = "merchant_activity";
-    private static final String WECHAT_APP_INFOS = "wechat_app_infos";
     private static final String WECHAT_APP_MERCHANT = "wechat_app_merchant";
     private static final String QR_CARD_MERCHANT = "qr_card_merchant";
     private static final String PUSH_CONFIG = "push_config";
@@ -132,13 +131,9 @@ public class Global {
         putBean(MERCHANT_ACTIVITY, merchantActivityBean);
     }
 
+    /***可开通微信小程序的门店（尚无来源，为空列表）***/
     public static List<MerchantInfo> getWechatAppInfos() {
-        return sGson.fromJson(sp().getString(WECHAT_APP_INFOS, "[]"), new TypeToken<List<MerchantInfo>>() {
-        }.getType());
-    }
-
-    public static void setWechatAppInfos(List<MerchantInfo> infos) {
-        putBean(WECHAT_APP_INFOS, infos);
+        return new ArrayList<>();
     }
 
     public static String getWechatAppSelectedMerchant() {
@@ -260,7 +255,7 @@ public class Global {
      */
     public static void loginOutclear() {
         sp().edit().remove(USER_TOKEN).remove(USER_INFO).remove(SHOP_LIST).remove(SELECTED_SHOP_LIST)
-                .remove(ANALYSIS_SHOP_LIST).remove(MERCHANT_ACTIVITY).remove(WECHAT_APP_INFOS)
-                .remove(WECHAT_APP_MERCHANT).remove(QR_CARD_MERCHANT).apply();
+                .remove(ANALYSIS_SHOP_LIST).remove(MERCHANT_ACTIVITY).remove(WECHAT_APP_MERCHANT)
+                .remove(QR_CARD_MERCHANT).apply();
     }
 }

@@ -26,12 +26,17 @@ public class GaoDeMap {
     private static GaoDeMap instance;
     private Context mContext;
     private LocationManager mLocationManager;
+    private boolean mWaiting;
 
     private final LocationListener mListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            mLocationManager.removeUpdates(this);
-            onLocation(location);
+            // Several providers may answer; only the first fix counts.
+            if (mWaiting) {
+                mWaiting = false;
+                mLocationManager.removeUpdates(this);
+                onLocation(location);
+            }
         }
 
         @Override
@@ -73,6 +78,7 @@ public class GaoDeMap {
                 onLocation(best);
                 return;
             }
+            mWaiting = true;
             for (String provider : providers) {
                 mLocationManager.requestLocationUpdates(provider, 0, 0, mListener, Looper.getMainLooper());
             }

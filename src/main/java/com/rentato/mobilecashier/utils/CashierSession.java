@@ -102,6 +102,16 @@ public class CashierSession {
         return outTradeNo;
     }
 
+    /**
+     * 换了用户时清除上一个用户的脱机付款码终端计数和生成时间
+     */
+    public void setNeedReset(boolean needReset) {
+        if (needReset) {
+            setTerminalNumber("");
+            setTime(0L);
+        }
+    }
+
     public String getCustomerNo() {
         if (appContext != null && TextUtils.isEmpty(this.customerNo)) {
             this.customerNo = SharedPrefsUtil.getString2(appContext, "customerNo");

@@ -85,6 +85,11 @@ public class TitleBar{
         return this;
     }
 
+    public TitleBar hideBackButton(){
+        backView.setVisibility(View.GONE);
+        return this;
+    }
+
     public TitleBar setRightText(String r){
         rightView.setText(r);
         return this;

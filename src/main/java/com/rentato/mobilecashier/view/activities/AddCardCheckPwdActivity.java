@@ -61,11 +61,11 @@ public class AddCardCheckPwdActivity extends BaseActivity {
                     }
                     InputCardNoActivity.start(AddCardCheckPwdActivity.this);
                 } else if ("010260065".equals(result.getStatus())) {
-                    keyboard.reset();
+                    keyboard.clearAll();
                     CheckVerifyActivity.start(AddCardCheckPwdActivity.this, cardName);
                     ToastUtil.showToast(AddCardCheckPwdActivity.this, result.getMessage());
                 } else if ("010260064".equals(result.getStatus())) {
-                    keyboard.reset();
+                    keyboard.clearAll();
                     if ("0".equals(result.getRemainPassErr())) {
                         CheckVerifyActivity.start(AddCardCheckPwdActivity.this, cardName);
                         ToastUtil.showToast(AddCardCheckPwdActivity.this, "密码错误次数超限，请重置密码");
@@ -73,7 +73,7 @@ public class AddCardCheckPwdActivity extends BaseActivity {
                     }
                     ToastUtil.showToast(AddCardCheckPwdActivity.this, "密码不符，你还可以输入" + result.getRemainPassErr() + "次");
                 } else {
-                    keyboard.reset();
+                    keyboard.clearAll();
                     ToastUtil.showToast(AddCardCheckPwdActivity.this, result.getMessage());
                 }
             }
@@ -127,8 +127,8 @@ public class AddCardCheckPwdActivity extends BaseActivity {
                         checkPayPwd(context);
                     }
                 }, true);
-        keyboard.init();
-        keyboard.reset();
+        keyboard.setupKeys();
+        keyboard.clearAll();
     }
 
     @Override

@@ -58,6 +58,7 @@ public class BindingCardNoActivity extends BaseActivity {
 
     public static void startWithExtra(Activity activity, String type) {
         Intent i = new Intent(activity, BindingCardNoActivity.class);
+        i.putExtra("type", type);
         activity.startActivity(i);
     }
 
@@ -89,7 +90,7 @@ public class BindingCardNoActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitleBar(getString(R.string.add_card)).showBackButton().setBackClickListener(new View.OnClickListener() {
+        initTitleBar(getString(R.string.add_card)).showBackIcon().setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmExit();

@@ -52,7 +52,7 @@ public class CardInfoActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitleBar("添加银行卡").showBackButton().setBackClickListener(clickListener);
+        initTitleBar("添加银行卡").showBackIcon().setBackClickListener(clickListener);
         confirmButton = (Button) findViewById(R.id.btn_next);
         cardTypeView = (TextView) findViewById(R.id.tv_card_type);
         cardNoView = (TextView) findViewById(R.id.tv_card_no);

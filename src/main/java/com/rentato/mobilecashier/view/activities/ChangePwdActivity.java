@@ -92,7 +92,7 @@ public class ChangePwdActivity extends BaseActivity {
   }
 
   private void initViews() {
-    initTitleBar(getString(R.string.check_pwd)).showBack().setBackClickListener(backClickListener);
+    initTitleBar(getString(R.string.check_pwd)).showBackIcon().setBackClickListener(backClickListener);
     initKeyboard();
     phoneTextView = findViewById(R.id.tv_phone);
     promptView = findViewById(R.id.tv_prompt);
@@ -121,7 +121,7 @@ public class ChangePwdActivity extends BaseActivity {
           // With a null result the method returns after hiding progress, without clearing the
           // keyboard, so the stage stays unchanged.
           if (null == checkPayPwdModel.getResult()) return;
-          initTitleBar("\u4fee\u6539\u652f\u4ed8\u5bc6\u7801").showBack().setBackClickListener(backClickListener);
+          initTitleBar("\u4fee\u6539\u652f\u4ed8\u5bc6\u7801").showBackIcon().setBackClickListener(backClickListener);
           // This token is sent with the new password in submitNewPassword, so it has to be
           // captured before the new-password stage starts.
           token = checkPayPwdModel.getToken();

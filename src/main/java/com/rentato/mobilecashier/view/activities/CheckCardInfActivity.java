@@ -123,7 +123,7 @@ public class CheckCardInfActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitleBar(getString(R.string.check_card_inf)).showBack().setBackListener(null);
+        initTitleBar(getString(R.string.check_card_inf)).showBackIcon().setBackClickListener(null);
         PaySession.getInstance().getActivities().add(this);
         bankCardModel = PaySession.getInstance().getBankCardBean();
         cardNo = getIntent().getStringExtra("cardNo");

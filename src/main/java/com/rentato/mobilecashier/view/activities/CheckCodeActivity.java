@@ -69,7 +69,7 @@ public class CheckCodeActivity extends BaseActivity{
     private void initToolbar(){
         // The back button shares clickListener. Its id matches no branch, so it falls through to
         // finish().
-        initTitleBar("设置支付密码").showBack().setBackListener(clickListener);
+        initTitleBar("设置支付密码").showBackIcon().setBackClickListener(clickListener);
         initViews();
     }
 

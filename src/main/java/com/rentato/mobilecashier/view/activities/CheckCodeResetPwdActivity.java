@@ -64,7 +64,7 @@ public class CheckCodeResetPwdActivity extends BaseActivity {
 	}
 
 	private void initTitleBar() {
-		initTitleBar("身份验证").showBackButton().setOnBackClickListener(clickListener);
+		initTitleBar("身份验证").showBackIcon().setBackClickListener(clickListener);
 		initViews();
 	}
 

@@ -75,12 +75,12 @@ public class CheckPwdActivity extends BaseActivity {
 
 				} else if ("010260065".equals(response.getStatus())) {
 					PaySession.getInstance().dismissLoading();
-					keyboard.reset();
+					keyboard.clearAll();
 					CheckVerifyActivity.start(CheckPwdActivity.this, userName);
 					ToastUtil.showToast(CheckPwdActivity.this, response.getMessage());
 				} else if ("010260064".equals(response.getStatus())) {
 					PaySession.getInstance().dismissLoading();
-					keyboard.reset();
+					keyboard.clearAll();
 					// remainPassErr arrives as a string. Exactly "0" means no tries are left and
 					// sends the user to reset. Any other value is shown as the count, so "2" gives
 					// "还可以输入2次".
@@ -91,7 +91,7 @@ public class CheckPwdActivity extends BaseActivity {
 						ToastUtil.showToast(CheckPwdActivity.this, "密码不符，你还可以输入" + response.getRemainPassErr() + "次");
 					}
 				} else {
-					keyboard.reset();
+					keyboard.clearAll();
 					PaySession.getInstance().dismissLoading();
 					ToastUtil.showToast(CheckPwdActivity.this, response.getMessage());
 				}
@@ -119,7 +119,7 @@ public class CheckPwdActivity extends BaseActivity {
 	};
 
 	private void initViews() {
-		initTitleBar("开启付款码").showBackButton().setOnBackClickListener(clickListener);
+		initTitleBar("开启付款码").showBackIcon().setBackClickListener(clickListener);
 		forgetPwdView = (TextView) findViewById(R.id.tv_forget_pwd);
 		forgetPwdView.setVisibility(View.VISIBLE);
 		forgetPwdView.setOnClickListener(clickListener);
@@ -157,7 +157,7 @@ public class CheckPwdActivity extends BaseActivity {
 
 		keyboard = new PasswordView<>(keys, null, submitKey, deleteKey, pwds, listener, true);
 		keyboard.setupKeys();
-		keyboard.reset();
+		keyboard.clearAll();
 	}
 
 	PasswordView.Listener listener = new PasswordView.Listener() {

@@ -113,7 +113,7 @@ public class CheckVerifyActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		initTitleBar("身份验证").showBackButton().setOnBackClickListener(clickListener);
+		initTitleBar("身份验证").showBackIcon().setBackClickListener(clickListener);
 		userId = CashierSession.getInstance().getCustomerNo();
 		token = CashierSession.getInstance().getUserNo();
 		idNoEdit = (ClearEditText) findViewById(R.id.edit_idno);

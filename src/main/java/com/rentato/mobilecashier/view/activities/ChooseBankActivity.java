@@ -46,9 +46,9 @@ public class ChooseBankActivity extends BaseActivity {
 	
 	
 	private void initViews(){
-		initTitleBar(getString(R.string.title_card_type)).showLeftButton()
-		.setRightText(getString(R.string.finish)).setRightTextColor(Color.parseColor("#00aeff"))
-		.setRightClickListener(confirmClickListener).setLeftClickListener(null);
+		initTitleBar(getString(R.string.title_card_type)).showBackIcon()
+		.setRightText(getString(R.string.finish)).setRightColor(Color.parseColor("#00aeff"))
+		.setRightClickListener(confirmClickListener).setBackClickListener(null);
 		
 		// Registers this screen in the PaySession activity list.
 		PaySession.getInstance().getActivities().add(this);

@@ -43,7 +43,7 @@ public class ChooseSetPwdActivity extends BaseActivity {
 	private void initViews(){
 		// The left button shares clickListener and falls through to its final branch, which closes
 		// the screen.
-		initTitleBar(getString(R.string.change_paypwd)).showLeftButton().setLeftClickListener(clickListener);
+		initTitleBar(getString(R.string.change_paypwd)).showBackIcon().setBackClickListener(clickListener);
 		
 		phoneText = (TextView) findViewById(R.id.tv_prompt_phone);
 		promptText = (TextView) findViewById(R.id.tv_prompt);

@@ -51,7 +51,7 @@ public class ReSetPasswordActivity extends BaseActivity {
     }
 
     private void initViews() {
-        initTitleBar("设置支付密码").showBackButton().setOnBackClickListener(backClickListener);
+        initTitleBar("设置支付密码").showBackIcon().setBackClickListener(backClickListener);
         // Session values are read once here. Later changes to the session are not seen by
         // submitPassword.
         userId = CashierSession.getInstance().getCustomerNo();

@@ -49,7 +49,7 @@ public class RegisterActvitiy extends BaseActivity {
     }
 
     private void initViews() {
-        initTitleBar(getString(R.string.register_title)).showBackButton().setOnBackClickListener(clickListener);
+        initTitleBar(getString(R.string.register_title)).showBackIcon().setBackClickListener(clickListener);
         userId = CashierSession.getInstance().getCustomerNo();
         sessionKey = CashierSession.getInstance().getUserNo();
         // The trade number is cleared in the session before it is read. Registration therefore

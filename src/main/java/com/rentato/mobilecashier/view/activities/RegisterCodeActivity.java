@@ -101,7 +101,7 @@ public class RegisterCodeActivity extends BaseActivity {
         // requests.
         channelNo = CashierSession.getInstance().getOutTradeNo();
 
-        initTitleBar(getString(R.string.register_title)).showLeftButton().setLeftClickListener(clickListener);
+        initTitleBar(getString(R.string.register_title)).showBackIcon().setBackClickListener(clickListener);
         initViews();
     }
 

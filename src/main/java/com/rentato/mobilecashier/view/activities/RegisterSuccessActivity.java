@@ -58,7 +58,7 @@ public class RegisterSuccessActivity extends BaseActivity {
 
     private void initViews() {
         // The title bar shows no back button here, so the two buttons are the way onward.
-        initTitleBar(getString(R.string.register_title)).hideLeftButton();
+        initTitleBar(getString(R.string.register_title)).hideBackButton();
         token = getIntent().getStringExtra("token");
         mobileNo = getIntent().getStringExtra("mobileNo");
         noPasswordButton = (Button) findViewById(R.id.btn_no_setpwd);

@@ -321,7 +321,7 @@ public class SetBankPwdActivity extends BaseActivity implements DialogInterface.
 		// either way.
 		if ("create".equals(passwordType)) {
 			if(PasswordValidator.isValid(this, text)){
-				VerifyPasswordActivity.startVerifyPasswordPage(this, passwordType, idNo, verifyCode, cardType, bankCode, bankName, cardNo, cardExp, holderMobile, holderName, text,"bank");
+				VerifyPasswordActivity.startBindCardPage(this, passwordType, idNo, verifyCode, cardType, bankCode, bankName, cardNo, cardExp, holderMobile, holderName, text,"bank");
 			}
 			keyboard.clearAll();
 		} else{

@@ -19,7 +19,7 @@ public class SupportBankActivity extends BaseActivity {
 
     private void initView() {
         this.bankListView = (ListView) this.findViewById(R.id.lv_bank);
-        this.initTitleBar("支持的银行").showBackButton().setBackClickListener((View.OnClickListener) null);
+        this.initTitleBar("支持的银行").showBackIcon().setBackClickListener((View.OnClickListener) null);
         SupportBankAdapter adapter = new SupportBankAdapter(PaySession.getInstance().getBankInfos(), this);
         this.bankListView.setAdapter(adapter);
     }

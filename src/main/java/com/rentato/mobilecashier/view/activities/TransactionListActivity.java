@@ -275,7 +275,7 @@ public class TransactionListActivity extends BaseActivity {
     }
 
     private void initView() {
-        this.initTitleBar(this.getString(R.string.trans_list)).showBackButton().setBackClickListener(this.finishListener);
+        this.initTitleBar(this.getString(R.string.trans_list)).showBackIcon().setBackClickListener(this.finishListener);
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         this.noTransLayout = (RelativeLayout)this.findViewById(R.id.re_no_trans);
         this.btnFinish = (Button)this.findViewById(R.id.btn_finish);

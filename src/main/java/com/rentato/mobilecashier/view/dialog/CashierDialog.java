@@ -286,7 +286,7 @@ public class CashierDialog {
             PaySession.getInstance().getBankCards().get(selectedIndex).setBottomaddedText("您没有绑定任何银行卡");
             PaySession.getInstance().getBankCards().get(selectedIndex).setIcon("");
             bankCardDetailWidget.setPayButtonText("绑定银行卡");
-            bankCardDetailWidget.showBindCardMode();
+            bankCardDetailWidget.hideChangeBankHint();
         }
         bankCardDetailWidget.bindBankCard(PaySession.getInstance().getBankCards().get(selectedIndex));
         bankCardDetailWidget.setListener(new OrderInfoView.OnOrderActionListener() {
@@ -321,7 +321,7 @@ public class CashierDialog {
     private void setupCardList() {
         switchPage(PAGE_BANK_LIST);
         bankCardListWidget.setBankCards(bankCards);
-        bankCardListWidget.setAdapterListener(new PaymentCardAdapter.OnMoreClickListener() {
+        bankCardListWidget.setMoreClickListener(new PaymentCardAdapter.OnMoreClickListener() {
             @Override
             public void onMoreClick(View v, int position) {
                 selectedIndex = position;
@@ -348,14 +348,14 @@ public class CashierDialog {
                 }
             }
         });
-        bankCardListWidget.setPayWayListener(new PayWayView.OnPayWayListener() {
+        bankCardListWidget.setAdapterListener(new PayWayView.OnPayWayListener() {
             @Override
             public void onBackClick(View v) {
                 showCancelConfirm();
             }
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onBankSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Checked before selectedIndex changes, so an offline tap leaves the previous
                 // selection in place.
                 if (!NetworkUtils.isNetworkAvailable(activity)) {
@@ -549,8 +549,8 @@ public class CashierDialog {
     private void requestIdVerify(final String message, final String param) {
         showProgressPage();
         JSONObject requestVerify = RequestModel.getInstance().getIdVerify(
-                PaySession.getInstance().getMerchantId(),
-                PaySession.getInstance().getOrderId(),
+                PaySession.getInstance().getOrderNo(),
+                PaySession.getInstance().getUserId(),
                 "", param
         );
         CashierApi.getInstance().verifyId(requestVerify, new CashierApi.Callback<IdVerifyModel>() {
@@ -562,7 +562,7 @@ public class CashierDialog {
                 if (model.getStatus().equals("00000000")) {
                     String phoneNum = model.getHolderMobile();
                     IdentifyAuthenticationAuthCodeActivity.start(activity, param, phoneNum, "");
-                    ToastUtil.showToastWithDuration(activity, message, 1);
+                    ToastUtil.showToast(activity, message, 1);
                 } else {
                     ToastUtil.showToast(activity, model.getMessage());
                 }
@@ -580,8 +580,8 @@ public class CashierDialog {
 
     private void requestPasswordPay(String payPassword, String payTool, final String bankCode, String cardId, String cardType) {
         JSONObject requestVerify = RequestModel.getInstance().getPasswordPay(
-                PaySession.getInstance().getMerchantId(),
-                PaySession.getInstance().getOrderId(),
+                PaySession.getInstance().getOrderNo(),
+                PaySession.getInstance().getUserId(),
                 payPassword, payTool, bankCode, cardId, cardType
         );
         CashierApi.getInstance().payWithPassword(requestVerify, new CashierApi.Callback<PasswordPayModel>() {
@@ -765,7 +765,7 @@ public class CashierDialog {
         // The implicit action is limited to this app's package. startActivity throws if nothing
         // matches, and the callers catch that.
         intent.setPackage(activity.getPackageName());
-        intent.putExtra("accessToken", PaySession.getInstance().getAccessToken());
+        intent.putExtra("accessToken", PaySession.getInstance().getReturnUrl());
         intent.putExtra("id", PaySession.getInstance().getUserId());
         intent.putExtra("isFastOpen", isFastPay);
         activity.startActivity(intent);

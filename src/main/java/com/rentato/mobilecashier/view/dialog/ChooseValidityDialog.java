@@ -72,7 +72,7 @@ public class ChooseValidityDialog {
 				// Both indices start at 0, so finishing before moving a wheel stores the first
 				// entries: "12月" and the year nine ahead.
 				ConfigHolder.getInstance().getConfig()
-						.setValidity(yearItems.get(yearIndex), monthItems.get(monthIndex));
+						.onPairResult(yearItems.get(yearIndex), monthItems.get(monthIndex));
 				dialog.dismiss();
 			} else if (view.getId() == R.id.tv_cancel) {
 				dialog.dismiss();

@@ -103,14 +103,14 @@ public class PaycodeDialog {
         // A new controller is made on every call and wired to the current listener. Input is never
         // blocked here.
         p.inputController = new PasswordView<>(nums, null, remove, clear, pwd,
-                new PasswordView.InputListener() {
+                new PasswordView.Listener() {
                     @Override
-                    public void onInputComplete(String password) {
+                    public void onPasswordComplete(String password) {
                         listener.onPasswordComplete(password);
                     }
 
                     @Override
-                    public boolean isInputBlocked() {
+                    public boolean isClearable() {
                         return false;
                     }
                 }, true);

@@ -130,6 +130,10 @@ public class PasswordDialogView {
         this.listener = listener;
     }
 
+    public void clearPassword() {
+        keyboard.clearAll();
+    }
+
     public void resetKeyboard() {
         keyboard.clearDisplay();
     }
