@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.rentato.qianbaobusiness.ui.home.HomeActivity;
+import com.rentato.qianbaobusiness.ui.login.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -80,6 +85,17 @@ public abstract class StubServerTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Logs in through the login screen with the SMS code the server sends; returns the intent that opens the home screen. */
+    public static Intent login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phonenumber)).setText(phone);
+        login.findViewById(R.id.login_count).performClick();
+        waitFor(() -> server.lastSms(phone) != null);
+        ((EditText) login.findViewById(R.id.login_verificationcode)).setText(server.lastSms(phone));
+        login.findViewById(R.id.login).performClick();
+        return waitForStart(HomeActivity.class);
     }
 
     /** The visible texts of a view tree, in layout order, joined by " | ". */
