@@ -496,7 +496,7 @@ public final class StubServer {
                 return ok(null);
             }
             case "v1/mermng/message/unread_msg_num":
-                return ok(obj("unreadNum", String.valueOf(where(arr("messages"), m -> str(m, "touser").equals(un) && "0".equals(str(m, "readstatus"))).size())));
+                return ok(obj("num", String.valueOf(where(arr("messages"), m -> str(m, "touser").equals(un) && "0".equals(str(m, "readstatus"))).size())));
             case "v1/mermng/trade/getOrderList": {
                 List<String> nos = list(q.p("merchantNos"));
                 String ts = q.p("tradeStatus"), pt = q.p("payType");
