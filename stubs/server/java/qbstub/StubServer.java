@@ -101,6 +101,11 @@ public final class StubServer {
             if (token == null || token.equals(e.getKey())) e.getValue().getAsJsonObject().addProperty("exp", 0);
     }
 
+    /** The live record set of a data file, for a test to change before the app asks for it. */
+    public synchronized JsonElement records(String name) throws IOException {
+        return set(name, "[]");
+    }
+
     /** Drops all state; record files are read again on next use. */
     public synchronized void reset() {
         sets.clear();
@@ -162,6 +167,7 @@ public final class StubServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.getResponseHeaders().set("Cache-Control", "no-store");
+        if (path.equals("/api/v1/mermng/basic/login")) ex.getResponseHeaders().add("Set-Cookie", "qbsession=" + Integer.toHexString(rnd.nextInt()) + "; Max-Age=86400; Path=/");
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         ex.getResponseBody().write(out);
         ex.close();
@@ -523,7 +529,7 @@ public final class StubServer {
                 JsonArray l = where(ob("deposits").getAsJsonArray("merchantWaitPayInfo"), d -> nos.contains(str(d, "merchantNo")));
                 long total = 0;
                 for (JsonElement e : l) total += num(e.getAsJsonObject(), "waitPayCount");
-                return ok(obj("totalWaitPay", String.valueOf(total), "merchantWaitPayInfo", l));
+                return ok(obj("totalWaitPay", String.valueOf(total), "merchantWaitPayInfo", l.size() == 0 ? null : l));
             }
             case "v1/mermng/deposit/get_merchant_deposit_info": {
                 JsonObject d = ob("deposits").getAsJsonObject("details").getAsJsonObject(q.p("merchantNo"));
@@ -541,7 +547,7 @@ public final class StubServer {
                 if (find(arr("qrcodes"), "qrCodeEncry", q.p("qrCodeEncry")) != null) return fail("该二维码已被绑定");
                 String id = id();
                 arr("qrcodes").add(obj("id", id, "status", "1", "merchantNo", q.p("merchantNo"), "posMerchantNo", str(m, "posMerchantNo"), "qrCode", "QR" + id,
-                        "qrCodeEncry", q.p("qrCodeEncry"), "type", "1", "originalUrl", host() + "/files/qr/QR" + id + ".png", "actualUrl", ""));
+                        "qrCodeEncry", q.p("qrCodeEncry"), "type", "1", "originalUrl", host() + "/files/qr/QR" + id + ".png", "actualUrl", host() + "/files/qr/QR" + id + ".png"));
                 return ok(null);
             }
             case "v1/mermng/code/merchant_qrcode_remove_bind": {
@@ -854,8 +860,7 @@ public final class StubServer {
         }
         log("cashierCalls").add(obj("path", a, "body", b));
         JsonObject c = ob("cashier"), m = member(c), o = find(log("orders"), "cashierId", str(b, "id"));
-        JsonArray cards = c.getAsJsonArray("cards"), trades = c.getAsJsonArray("trades"), orders = log("orders");
-        if (o == null && orders.size() > 0) o = orders.get(orders.size() - 1).getAsJsonObject(); // unknown id: the latest order
+        JsonArray cards = c.getAsJsonArray("cards"), trades = c.getAsJsonArray("trades");
         boolean registered = !c.has("registered") || c.get("registered").getAsBoolean(), hasPwd = !str(c, "payPassword").isEmpty();
         String phone = str(b, "holderMobile").isEmpty() ? str(m, "holderMobile") : str(b, "holderMobile");
         switch (a) {
@@ -877,7 +882,13 @@ public final class StubServer {
                     c.addProperty("triesLeft", 3);
                     if ("forget".equals(str(b, "passwordType"))) return cok(new JsonObject());
                 } else {
-                    if (card == null && Arrays.asList("WEIXIN", "ALIPAY", "BHH").contains(str(b, "bankCode"))) return cfail("010260099", "该支付方式暂不可用", null);
+                    if (card == null && "WEIXIN".equals(str(b, "bankCode"))) // handed to the WeChat app (placeholder parameters)
+                        return cok(obj("submitForm", obj("formInputs", obj("appid", "wx_example_app_id", "partnerid", "1900000001", "prepayid", "wx" + hex(),
+                                "noncestr", hex(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", hex()))));
+                    if (card == null && "ALIPAY".equals(str(b, "bankCode"))) // handed to the Alipay SDK (placeholder signature)
+                        return cok(obj("submitForm", obj("formInputs", obj("orderinfo", "out_trade_no=\"" + str(o, "orderNo") + "\"&total_fee=\"" + str(o, "amount") + "\"",
+                                "sign", hex(), "sign_type", "RSA"))));
+                    if (card == null && "BHH".equals(str(b, "bankCode"))) return cfail("010260099", "该支付方式暂不可用", null);
                     if (!hasPwd) return cfail("010260043", "请先设置支付密码", null);
                     if (str(b, "payPassword").isEmpty()) return cfail("010260046", "请输入支付密码", null);
                     JsonObject bad = checkPwd(c, str(b, "payPassword"), "010260045", "010260038", "leftNum");
@@ -942,7 +953,8 @@ public final class StubServer {
                 if (card == null) return cfail("010260050", "暂不支持该银行卡", null);
                 c.add("pending", merge(b, obj("card", card)));
                 code(phone);
-                return cok(merge(m, obj("outTradeNo", str(b, "outTradeNo"), "maskMobile", phone.replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2"), "bankVo", card,
+                JsonObject holder = a.equals("open_account") ? merge(m, obj("memberName", str(b, "holderName"), "holderIdNo", str(b, "holderIdNo"), "holderMobile", phone)) : m;
+                return cok(merge(holder, obj("outTradeNo", str(b, "outTradeNo"), "maskMobile", phone.replaceAll("(\\d{3})\\d{4}(\\d*)", "$1****$2"), "bankVo", card,
                         "bankCode", str(card, "bankCode"), "bankName", str(card, "bankName"), "cardType", str(card, "cardType"))));
             }
             case "open_account_onfirm":
@@ -968,7 +980,7 @@ public final class StubServer {
                 return cok(merge(m, obj("bankVoList", cards, "lastBankVo", cards.size() > 0 ? cards.get(0) : null)));
             case "query_card_info": {
                 JsonObject card = newCard(c, b, "PAY");
-                return card == null ? cfail("010260050", "暂不支持该银行卡", null) : cok(merge(m, card));
+                return card == null ? cfail("010260050", "暂不支持该银行卡", null) : cok(merge(m, obj("bankVo", card)));
             }
             case "cancel_bind_card": {
                 if (str(c, "token").isEmpty() || !str(c, "token").equals(str(b, "token"))) return cfail("010260066", "请重新验证身份", null);
@@ -979,10 +991,9 @@ public final class StubServer {
             }
             case "create_qr_code":
                 if (!registered) return cfail("010260058", "您还未实名", null);
-                if (!hasPwd) return cfail("010260069", "请先设置支付密码", null);
+                if (!hasPwd) return cfail("010260068", "请先设置支付密码", m);
                 if (!c.has("qrOpened") || !c.get("qrOpened").getAsBoolean()) return cfail("010260072", "付款码未开通", m);
-                if (cards.size() == 0) return cfail("010260068", "请先绑定银行卡", m);
-                return cok(merge(m, obj("bankVoList", cards, "lastBankVo", cards.get(0), "lastIncrementCode", "0")));
+                return cok(merge(m, obj("bankVoList", cards, "lastBankVo", cards.size() > 0 ? cards.get(0) : null, "lastIncrementCode", "0")));
             case "open_qr_qode":
                 c.addProperty("qrOpened", true);
                 return cok(m);
@@ -998,6 +1009,7 @@ public final class StubServer {
             }
             case "query_trade_detail": {
                 JsonObject t = find(trades, "tradeNo", str(b, "tradeNo"));
+                if (t == null && !str(b, "merQrCode").isEmpty()) t = find(trades, "merQrCode", str(b, "merQrCode")); // a scanned code is one trade
                 if (t == null && !str(b, "merQrCode").isEmpty()) {
                     JsonObject scan = c.getAsJsonObject("scan");
                     t = obj("tradeNo", "T" + id(), "outTradeNo", "SO" + hex(), "customerName", str(scan, "customerName"), "customerNo", str(scan, "customerNo"),
@@ -1013,6 +1025,8 @@ public final class StubServer {
                 if (t == null || card == null) return cfail("010260082", "交易不存在", null);
                 if (!"O".equals(str(t, "status"))) return cfail("010260082", "二维码已被使用，请商家更换二维码", null);
                 t.addProperty("status", "S");
+                t.addProperty("tradeResponseCode", OK);
+                t.addProperty("tradeResponseDesc", "交易成功");
                 t.addProperty("payTool", "QUICK");
                 t.addProperty("payToolName", "快捷支付");
                 t.addProperty("fullBankName", str(card, "bankName"));
@@ -1082,6 +1096,9 @@ public final class StubServer {
                 ob("cashier").getAsJsonArray("trades").add(obj("tradeNo", "T" + id(), "outTradeNo", "PO" + hex(), "customerName", q.p.getOrDefault("customerName", "示例便利店"),
                         "amount", q.p.getOrDefault("amount", "10.00"), "tradeTime", today("yyyy-MM-dd HH:mm:ss"), "status", q.p.getOrDefault("status", "S"), "qrCode", "*",
                         "tradeResponseCode", q.p.getOrDefault("code", OK)));
+                return "ok";
+            case "cashier": // sets top-level cashier fields (JSON values), e.g. registered=false, payPassword=, trades=[]
+                for (Map.Entry<String, String> e : q.p.entrySet()) ob("cashier").add(e.getKey(), JsonParser.parseString(e.getValue().isEmpty() ? "\"\"" : e.getValue()));
                 return "ok";
             default:
                 return null;

@@ -114,7 +114,7 @@ public class BaiduTts {
                     @Override
                     public void run() {
                         if (ttsInitSuccess) {
-                            mNonBlockSyntherizer.speak(message);
+                            mNonBlockSyntherizer.speak(message, utteranceId);
                         }
                     }
                 });

@@ -37,15 +37,6 @@ public class NonBlockSyntherizer {
         });
     }
 
-    public void speak(final String text) {
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                mSynthesizer.speak(text);
-            }
-        });
-    }
-
     public void speak(final String text, final String utteranceId) {
         mHandler.post(new Runnable() {
             @Override

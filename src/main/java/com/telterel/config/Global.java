@@ -12,7 +12,6 @@ import com.rentato.qianbaobusiness.json.UserInfo;
 import com.rentato.qianbaobusiness.json.UserTokenInfo;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,9 +130,9 @@ public class Global {
         putBean(MERCHANT_ACTIVITY, merchantActivityBean);
     }
 
-    /***可开通微信小程序的门店（尚无来源，为空列表）***/
+    /***可开通微信小程序的门店：登录用户的全部门店***/
     public static List<MerchantInfo> getWechatAppInfos() {
-        return new ArrayList<>();
+        return getShopListInfo().merchantList;
     }
 
     public static String getWechatAppSelectedMerchant() {

@@ -13,15 +13,16 @@ import cn.jpush.android.api.JPushInterface;
 import com.telterel.config.Global;
 import com.telterel.push.PushDoneService;
 import com.telterel.utils.NotificationUtils;
-import com.rentato.qianbaobusiness.ui.push.PushMsgDetailActivity;
+import com.rentato.qianbaobusiness.ui.start.StartActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Receives JPush custom messages while running. Each message is shown as a notification (if bill
- * pushes are on) and handed to PushDoneService, which speaks it and reports its arrival. The
- * message's extras carry isvoice, msgpushid, msgpushts and orderts.
+ * pushes are on; a tap opens it through StartActivity's "pushIntent") and handed to PushDoneService,
+ * which speaks it and reports its arrival. The message's extras carry isvoice, msgpushid, msgpushts
+ * and orderts.
  */
 public class JPushService extends Service {
 
@@ -46,11 +47,12 @@ public class JPushService extends Service {
                 e.printStackTrace();
             }
             if (Global.getPushOpenedState() && Global.getPushBillState()) {
-                Intent detail = new Intent(context, PushMsgDetailActivity.class);
-                detail.putExtra("title", title);
-                detail.putExtra("msg_title", title);
-                detail.putExtra("content", message);
-                new NotificationUtils(context).sendNotification(title, (int) System.currentTimeMillis(), detail);
+                Bundle detail = new Bundle();
+                detail.putString("title", title);
+                detail.putString("msg_title", title);
+                detail.putString("content", message);
+                new NotificationUtils(context).sendNotification(title, (int) System.currentTimeMillis(),
+                        new Intent(context, StartActivity.class).putExtra("pushIntent", detail));
             }
         }
     };

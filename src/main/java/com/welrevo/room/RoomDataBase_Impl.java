@@ -21,7 +21,7 @@ public class RoomDataBase_Impl extends RoomDataBase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `debuginfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `debugtype` TEXT, `debuginfo` TEXT, `debugtime` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"0c6552488c354605e8b6f16f4f7bede0\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c9543049a24d4f5fae05ab0d2b04abd0\")");
       }
 
       @Override
@@ -66,7 +66,7 @@ public class RoomDataBase_Impl extends RoomDataBase {
                   + " Found:\n" + _existingDebuginfo);
         }
       }
-    }, "0c6552488c354605e8b6f16f4f7bede0", "0c6552488c354605e8b6f16f4f7bede0");
+    }, "c9543049a24d4f5fae05ab0d2b04abd0", "0c6552488c354605e8b6f16f4f7bede0");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

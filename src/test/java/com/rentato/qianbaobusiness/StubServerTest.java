@@ -118,4 +118,12 @@ public abstract class StubServerTest {
             }
         }
     }
+
+    /** Screens of earlier tests are never destroyed and stay subscribed to the default EventBus: each test gets a fresh one. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

@@ -41,6 +41,7 @@ import com.rentato.qianbaobusiness.ui.cashier.CashierFragment;
 import com.rentato.qianbaobusiness.ui.deposit.DepositToH5Activity;
 import com.rentato.qianbaobusiness.ui.login.LoginActivity;
 import com.rentato.qianbaobusiness.ui.mine.MineFragment;
+import com.rentato.qianbaobusiness.ui.push.PushMsgDetailActivity;
 import com.rentato.qianbaobusiness.ui.support.SupportFragment;
 import com.rentato.qianbaobusiness.ui.webview.LoanWebviewActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -136,6 +137,10 @@ public class HomeActivity extends BaseMvpActivity<HomeView, HomePresenter> imple
 
         getPresenter().getAppAdvertImg();
 
+        // A tapped push notification comes through StartActivity with the message's extras.
+        Bundle push = getIntent().getBundleExtra("pushIntent");
+        if (push != null && savedInstanceState == null)
+            startActivity(new Intent(this, PushMsgDetailActivity.class).putExtras(push));
     }
 
 

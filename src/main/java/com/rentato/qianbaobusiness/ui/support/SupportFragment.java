@@ -130,7 +130,7 @@ public class SupportFragment extends BaseMvpFragment<SupportView, SupportPresent
             incrementList.add("零费率优惠");
 
         if (Global.getWechatAppInfos().size() > 0) {
-
+            incrementList.add("微信小程序");
         }
         mIncrementAdapter.resetData(incrementList);
     }

@@ -2,76 +2,56 @@ package com.rentato.qianbaobusiness.ui.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.welrevo.utils.DeviceUuid;
-import com.welrevo.utils.EncodeUtils;
 import com.telterel.MyApplication;
 import com.telterel.config.Api;
-import com.telterel.config.Global;
-import com.rentato.qianbaobusiness.json.MerchantInfo;
+import com.rentato.qianbaobusiness.R;
+import com.rentato.qianbaobusiness.ui.borrow.BorrowFragment;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 
-import java.util.HashMap;
-import java.util.Map;
+import today.youcanbe.scansdk.ScanLiveness;
 
 /**
- * Merchant loan H5 page. gotoLoanWebView builds the password-free login link of the loan site
- * (as BorrowFragment.authLogin does) for the page named by type ("loan_apply", "loan_repay");
- * links that want a new window start this screen with "webview_url" directly. The app's session
- * cookies are handed to the WebView before loading.
+ * Merchant loan H5 page. gotoLoanWebView shows BorrowFragment's loan page for the page named by type
+ * ("loan_apply", "loan_repay"): its password-free login link, cookies and app: bridge (OCR, photo,
+ * contacts, face check). Links that want a new window start this screen with "webview_url" directly
+ * and get the plain H5 container, with the app's session cookies handed to the WebView.
  */
 public class LoanWebviewActivity extends SimpleWebViewActivity {
 
-    public static void gotoLoanWebView(Context ctx, String loanAccessToken, String type, String title, String source) {
-        MerchantInfo merchantInfo = Global.getShopListInfo().getLoanMerchantInfo();
-        Map<String, String> data = new HashMap<>();
-        data.put("accessToken", loanAccessToken);
-        data.put("sourceApp", "1");
-        data.put("redirectURL", type);
-        data.put("terminalNo", DeviceUuid.getDeviceId(ctx));
-        data.put("longitude", Global.getMyLocation().getLongitude() + "");
-        data.put("latitude", Global.getMyLocation().getLatitude() + "");
-        data.put("address", Global.getMyLocation().getAddress());
-        data.put("registerNo", merchantInfo.registerNo);
-        data.put("businessStartDate", merchantInfo.businessStartDate);
-        data.put("businessEndDate", merchantInfo.businessEndDate);
-        data.put("legalPersonName", merchantInfo.legalPersonName);
-        data.put("legalCertNo", merchantInfo.legalCertNo);
-        data.put("legalMobile", merchantInfo.legalMobile);
-        data.put("posAccountName", merchantInfo.posAccountName);
-        data.put("posAccountCertNo", merchantInfo.posAccountCertNo);
-        data.put("posAccountMobile", merchantInfo.posAccountMobile);
-        data.put("managerName", merchantInfo.managerName);
-        data.put("managerMobile", merchantInfo.managerMobile);
-        data.put("merchantNo", merchantInfo.merchantNo);
-        data.put("posMerchantNo", merchantInfo.posMerchantNo);
-        data.put("shopAddress", merchantInfo.shopAddress);
-        data.put("merchantName", merchantInfo.merchantName);
-        data.put("registerName", merchantInfo.registerName);
-        data.put("businessAddress", merchantInfo.businessAddress);
-        data.put("shopProviceName", merchantInfo.shopProviceName);
-        data.put("shopCityName", merchantInfo.shopCityName);
-        data.put("shopDistrictName", merchantInfo.shopDistrictName);
-        data.put("merchantCategory", merchantInfo.merchantCategory);
-        data.put("realPersonName", merchantInfo.realPersonName);
-        data.put("realCertNo", merchantInfo.realCertNo);
-        data.put("realMobile", merchantInfo.realMobile);
+    private static final String LOAN_TOKEN = "loan_token";
+    private static final String LOAN_TYPE = "loan_type";
 
-        // Empty values are sent as "key=", the others URL-encoded.
-        StringBuilder builder = new StringBuilder(Api.sLoanApiUrl).append("?");
-        for (String key : data.keySet()) {
-            builder.append(key).append("=");
-            if (!TextUtils.isEmpty(data.get(key))) {
-                builder.append(EncodeUtils.urlEncode(data.get(key)));
-            }
-            builder.append("&");
+    public static void gotoLoanWebView(Context ctx, String loanAccessToken, String type, String title, String source) {
+        ctx.startActivity(new Intent(ctx, LoanWebviewActivity.class).putExtra(LOAN_TOKEN, loanAccessToken)
+                .putExtra(LOAN_TYPE, type).putExtra(WEBVIEW_TITLE, title));
+    }
+
+    @Override
+    protected void setupView() {
+        if (getIntent().hasExtra(WEBVIEW_URL)) {
+            super.setupView();
+            return;
         }
-        Intent intent = new Intent(ctx, LoanWebviewActivity.class);
-        intent.putExtra(WEBVIEW_URL, builder.toString());
-        intent.putExtra(WEBVIEW_TITLE, title);
-        ctx.startActivity(intent);
+        CookieSyncManager.createInstance(this);
+        ((ViewGroup) findViewById(android.R.id.content)).removeAllViews();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new LoanFragment()).commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ScanLiveness starts the detector from the activity: its answer goes on to the page.
+        Fragment loan = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (requestCode == ScanLiveness.REQUEST_CODE && loan != null) {
+            loan.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -82,6 +62,16 @@ public class LoanWebviewActivity extends SimpleWebViewActivity {
             cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(mUrl, cookies);
             CookieSyncManager.createInstance(this).sync();
+        }
+    }
+
+    /** The loan page of the type this screen was opened for (callers open it only after a location fix). */
+    public static class LoanFragment extends BorrowFragment {
+        @Override
+        protected void setupView(View view) {
+            Intent intent = getActivity().getIntent();
+            ((TextView) view.findViewById(R.id.tv_title)).setText(intent.getStringExtra(WEBVIEW_TITLE));
+            authLogin(intent.getStringExtra(LOAN_TOKEN), intent.getStringExtra(LOAN_TYPE));
         }
     }
 }

@@ -1,0 +1,80 @@
+package com.rentato.qianbaobusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rentato.qianbaobusiness.ui.home.HomeActivity;
+import com.rentato.qianbaobusiness.ui.push.MessageDetailsActivity;
+import com.rentato.qianbaobusiness.ui.push.MessageListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** J17 messages (and the cashier tab's unread badge), J19 notification settings. */
+public class MessageJobsTest extends StubServerTest {
+
+    /** The server's messages of the sample user, by number: its read status. */
+    static String status(String messageNo) {
+        for (JsonElement e : server.state().getAsJsonObject("sets").getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("messageno").getAsString().equals(messageNo)) return m.get("readstatus").getAsString();
+        }
+        return "deleted";
+    }
+
+    static View row(Activity list, String title) {
+        RecyclerView rows = list.findViewById(R.id.rcv_list_id);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.msg_content_tv);
+            if (t != null && t.getText().toString().equals(title)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(rows));
+    }
+
+    static MessageListActivity openMessages(HomeActivity home) {
+        waitFor(() -> home.findViewById(R.id.iv_message) != null);
+        home.findViewById(R.id.iv_message).performClick();
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, waitForStart(MessageListActivity.class)).setup().get();
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("系统维护通知"));
+        return list;
+    }
+
+    @Test
+    public void messagesFromTheCashierTabAreListedOpenedDeletedAndAllMarkedRead() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800000001")).setup().get();
+        MessageListActivity list = openMessages(home);
+        String shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("到账通知") && shown.contains("商家活动") && shown.contains("全部已读"));
+        assertFalse(shown, shown.contains("欢迎使用"));
+        row(list, "系统维护通知").findViewById(R.id.msg_delete_tv).performClick();
+        row(list, "到账通知").findViewById(R.id.msg_content_rl).performClick();
+        MessageDetailsActivity detail = Robolectric.buildActivity(MessageDetailsActivity.class, waitForStart(MessageDetailsActivity.class)).setup().get();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("您昨日的交易款已结算，请注意查收。"));
+        list.findViewById(R.id.right_text).performClick();
+        waitFor(() -> status("MSG001").equals("deleted") && status("MSG003").equals("1") && status("MSG002").equals("1"));
+        assertEquals(View.GONE, list.findViewById(R.id.right_text).getVisibility());
+    }
+
+    @Test
+    public void theCashierTabShowsTheUnreadBadgeUntilAllMessagesAreRead() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, login("13800000001")).setup();
+        RadioButton cashier = controller.get().findViewById(R.id.rb_cashier);
+        waitFor(() -> shadowOf(cashier.getCompoundDrawablesRelative()[1]).getCreatedFromResId() == R.drawable.selector_icon_cashier_alert);
+        openMessages(controller.get()).findViewById(R.id.right_text).performClick();
+        waitFor(() -> status("MSG002").equals("1"));
+        controller.pause().resume();
+        waitFor(() -> shadowOf(cashier.getCompoundDrawablesRelative()[1]).getCreatedFromResId() == R.drawable.selector_icon_cashier);
+    }
+}

@@ -1,0 +1,72 @@
+package com.rentato.qianbaobusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.rentato.qianbaobusiness.ui.qrcode.BindQrCodeActivity;
+import com.rentato.qianbaobusiness.ui.qrcode.SaveCompleteActivity;
+import com.rentato.qianbaobusiness.ui.qrcode.SwitchShopOfQrActivity;
+import com.rentato.qianbaobusiness.ui.zxing.ZXingScanActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class QrCodeJobsTest extends StubServerTest {
+
+    static BindQrCodeActivity qrScreen() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+        MineTabJobsTest.mineTab().findViewById(R.id.fl_qr_code).performClick();
+        Intent i = waitForStart(BindQrCodeActivity.class);
+        assertEquals(false, i.getBooleanExtra("showGuide", true));
+        return Robolectric.buildActivity(BindQrCodeActivity.class, i).setup().get();
+    }
+
+    static int rows(Activity a) {
+        return ((RecyclerView) a.findViewById(R.id.list_qr)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void bindAScannedCodeThenUnbindOne() {
+        BindQrCodeActivity qr = qrScreen();
+        waitFor(() -> rows(qr) == 2);
+        System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
+        qr.findViewById(R.id.fl_bind).performClick();
+        Intent scan = shadowOf(qr).getNextStartedActivityForResult().intent;
+        System.out.println("SCAN " + scan + " " + scan.getExtras());
+        shadowOf(qr).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://qr.example.invalid/c/NEW1"));
+        waitFor(() -> rows(qr) == 3);
+        RecyclerView rv = qr.findViewById(R.id.list_qr);
+        rv.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("TEXTS " + texts(d.getWindow().getDecorView()));
+        d.findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> rows(qr) == 2);
+        System.out.println("STATE " + server.state());
+    }
+
+    @Test
+    public void switchShopThenSaveACode() {
+        BindQrCodeActivity qr = qrScreen();
+        waitFor(() -> rows(qr) == 2);
+        RecyclerView rv = qr.findViewById(R.id.list_qr);
+        rv.getChildAt(1).findViewById(R.id.tv_save).performClick();
+        Intent done = waitForStart(SaveCompleteActivity.class);
+        System.out.println("SAVED " + done.getStringExtra("imgUrl"));
+        qr.findViewById(R.id.lin_shop_name).performClick();
+        SwitchShopOfQrActivity sw = Robolectric.buildActivity(SwitchShopOfQrActivity.class, waitForStart(SwitchShopOfQrActivity.class)).setup().get();
+        System.out.println("TEXTS " + texts(sw.getWindow().getDecorView()));
+        RecyclerView srv = sw.findViewById(R.id.rv);
+        srv.getChildAt(1).performClick();
+        waitFor(() -> texts(qr.getWindow().getDecorView()).contains("二店"));
+        System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
+    }
+}
