@@ -899,9 +899,10 @@ public final class StubServer {
                 return cok(obj("tradeStatus", "S", "leftNum", "3", "returnInfo", ""));
             }
             case "trade_result":
-                return o == null ? cfail("010260001", "订单不存在", null) : cok(new JsonPrimitive("3".equals(str(o, "orderStatus")) ? "S" : "P"));
-            case "id_verify_sms":
-                if (!str(b, "holderIdNo").equalsIgnoreCase(str(m, "holderIdNo"))) return cfail("010260039", "身份证号码不正确", null);
+                return o == null ? cfail("010260001", "订单不存在", null) : "3".equals(str(o, "orderStatus")) ? cok(new JsonPrimitive("S"))
+                        : cfail(OK, "支付结果确认中", new JsonPrimitive("P")); // pending: the app toasts this message
+            case "id_verify_sms": // "create" (no pay password yet) comes from the cashier without an ID number
+                if (!"create".equals(str(b, "passwordType")) && !str(b, "holderIdNo").equalsIgnoreCase(str(m, "holderIdNo"))) return cfail("010260039", "身份证号码不正确", null);
                 code(str(m, "holderMobile"));
                 return cok(obj("holderIdNo", str(m, "maskIdNo"), "holderMobile", str(m, "maskMobile")));
             case "shortmeg_verify":

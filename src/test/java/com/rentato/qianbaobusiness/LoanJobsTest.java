@@ -7,10 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.rentato.qianbaobusiness.ui.home.HomeActivity;
@@ -19,13 +22,40 @@ import com.sensetime.stlivenesslibrary.LivenessActivity;
 import com.telterel.config.Global;
 import com.tencent.smtt.sdk.CookieManager;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J29 loan application, J30 repayment record and the face check of the loan page. */
 public class LoanJobsTest extends StubServerTest {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Builds a screen that is closed after the test, so its late replies don't reach the next one. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeAll() {
+        close();
+    }
+
+    static void close() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        for (ActivityController<?> c : OPEN) c.pause().stop().destroy();
+        OPEN.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
 
     static Location where() {
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -42,13 +72,13 @@ public class LoanJobsTest extends StubServerTest {
     /** Home of the sample user once the location fix has come in. */
     static HomeActivity located() {
         shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, where());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800000001")).setup().get();
+        HomeActivity home = open(HomeActivity.class, login("13800000001"));
         waitFor(() -> Global.mbLocSuccess);
         return home;
     }
 
     static LoanWebviewActivity loanPage() {
-        return Robolectric.buildActivity(LoanWebviewActivity.class, waitForStart(LoanWebviewActivity.class)).setup().get();
+        return open(LoanWebviewActivity.class, waitForStart(LoanWebviewActivity.class));
     }
 
     @Test

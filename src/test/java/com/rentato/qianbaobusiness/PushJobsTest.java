@@ -1,12 +1,14 @@
 package com.rentato.qianbaobusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,6 +20,8 @@ import com.telterel.jpush.JPushService;
 import com.telterel.push.PushDoneService;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +37,7 @@ public class PushJobsTest extends StubServerTest {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_TITLE, title).putExtra(JPushInterface.EXTRA_MESSAGE, message).putExtra(JPushInterface.EXTRA_EXTRA, extra));
         Intent[] done = new Intent[1];
-        waitFor(() -> (done[0] = shadowOf(app).getNextStartedService()) != null);
+        waitFor(() -> (done[0] = shadowOf(app).getNextStartedService()) != null && done[0].hasExtra("localmills"));
         return done[0];
     }
 
@@ -78,5 +82,15 @@ public class PushJobsTest extends StubServerTest {
         assertEquals("0", arrival.get("pushch").getAsString());
         assertEquals("1", arrival.get("voice_open").getAsString());
         assertTrue(arrival.has("recvts") && arrival.has("media_volume") && arrival.has("bootts"));
+    }
+
+    @Test
+    public void aPushWithoutVoiceFlagOrTimestampIsShownButNeitherSpokenNorReported() throws Exception {
+        login("13800000001");
+        Robolectric.buildService(PushDoneService.class, push("系统通知", "今晚维护", "{}")).create().startCommand(0, 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(server.state().get("events"));
+        assertEquals(1, shadowOf(notifications()).size());
     }
 }

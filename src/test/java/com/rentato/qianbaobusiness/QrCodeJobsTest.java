@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.rentato.qianbaobusiness.ui.mine.qrcode.ApplyQrCardActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.BindQrCodeActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.SaveCompleteActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.SwitchShopOfQrActivity;
@@ -18,6 +19,7 @@ import com.rentato.qianbaobusiness.ui.zxing.ZXingScanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class QrCodeJobsTest extends StubServerTest {
@@ -47,7 +49,6 @@ public class QrCodeJobsTest extends StubServerTest {
         RecyclerView rv = qr.findViewById(R.id.list_qr);
         rv.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("TEXTS " + texts(d.getWindow().getDecorView()));
         d.findViewById(R.id.positiveButton).performClick();
         waitFor(() -> rows(qr) == 2);
         System.out.println("STATE " + server.state());
@@ -68,5 +69,52 @@ public class QrCodeJobsTest extends StubServerTest {
         srv.getChildAt(1).performClick();
         waitFor(() -> texts(qr.getWindow().getDecorView()).contains("二店"));
         System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
+    }
+
+    static void collectPickers(android.view.View v, android.widget.NumberPicker[] w, int[] n) {
+        if (v instanceof android.widget.NumberPicker) w[n[0]++] = (android.widget.NumberPicker) v;
+        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectPickers(((android.view.ViewGroup) v).getChildAt(i), w, n);
+    }
+
+    static ApplyQrCardActivity applyScreen() {
+        BindQrCodeActivity qr = qrScreen();
+        waitFor(() -> rows(qr) == 2);
+        qr.findViewById(R.id.right_text).performClick();
+        return Robolectric.buildActivity(ApplyQrCardActivity.class, waitForStart(ApplyQrCardActivity.class)).setup().get();
+    }
+
+    @Test
+    public void printByselfDownloadsTheCard() {
+        ApplyQrCardActivity a = applyScreen();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("10"));
+        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+        a.findViewById(R.id.bt_sava_qr_code).performClick();
+        Intent done = waitForStart(SaveCompleteActivity.class);
+        System.out.println("SAVED " + done.getStringExtra("imgUrl") + " " + ShadowToast.getTextOfLatestToast());
+        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void orderAPrintedCard() throws Exception {
+        ApplyQrCardActivity a = applyScreen();
+        a.findViewById(R.id.tv_by_official).performClick();
+        waitFor(() -> texts(a.getWindow().getDecorView()).contains("20"));
+        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.tv_select_addr).performClick();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+        for (Dialog x : ShadowDialog.getShownDialogs()) System.out.println("DLG " + x + " " + x.isShowing() + " " + texts(x.getWindow().getDecorView()));
+        android.widget.NumberPicker[] w = new android.widget.NumberPicker[3]; int[] n = {0};
+        collectPickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w, n);
+        w[2].setValue(1);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(null);
+        for (android.view.View b : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if (b instanceof android.widget.Button && "确定".equals(((android.widget.Button) b).getText().toString())) b.performClick();
+        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.findViewById(R.id.bt_agree_submit).performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));
+        for (Dialog x : ShadowDialog.getShownDialogs()) System.out.println("DLG2 " + x + " " + x.isShowing() + " " + texts(x.getWindow().getDecorView()));
+        System.out.println("STATE " + server.state().get("orders"));
+        System.out.println("NEXT " + shadowOf(a).getNextStartedActivity());
     }
 }

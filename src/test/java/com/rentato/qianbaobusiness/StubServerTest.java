@@ -52,6 +52,8 @@ public abstract class StubServerTest {
     @Before
     public void resetServer() {
         server.reset();
+        // a late reply to a screen of an earlier test must not reach the crash reporter, which ends the JVM
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
@@ -91,9 +93,11 @@ public abstract class StubServerTest {
     public static Intent login(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phonenumber)).setText(phone);
+        waitFor(login.findViewById(R.id.login_count)::hasOnClickListeners);
         login.findViewById(R.id.login_count).performClick();
         waitFor(() -> server.lastSms(phone) != null);
         ((EditText) login.findViewById(R.id.login_verificationcode)).setText(server.lastSms(phone));
+        waitFor(login.findViewById(R.id.login)::hasOnClickListeners);
         login.findViewById(R.id.login).performClick();
         return waitForStart(HomeActivity.class);
     }
@@ -125,5 +129,11 @@ public abstract class StubServerTest {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** ButterKnife's click debounce is a static flag that a posted task turns back on; a test that ends right after a click drops that task. */
+    @Before
+    public void enableButterKnifeClicks() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 }

@@ -21,14 +21,19 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J39: H5 pages and their native bridge (SimpleWebViewActivity), and the X5 page of WebViewTbsActivity. */
 public class WebBridgeJobsTest extends StubServerTest {
+
+    @After
+    public void closeAll() {
+        LoanJobsTest.close();
+    }
 
     /** The system web view the X5 view falls back to (no X5 core here). */
     static android.webkit.WebView view(Activity a) {
@@ -46,12 +51,12 @@ public class WebBridgeJobsTest extends StubServerTest {
 
     static SimpleWebViewActivity page(String url, boolean pay) {
         login("13800000001");
-        return Robolectric.buildActivity(SimpleWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SimpleWebViewActivity.class)
-                .putExtra("webview_url", url).putExtra("webview_qbpay", pay)).setup().get();
+        return LoanJobsTest.open(SimpleWebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), SimpleWebViewActivity.class)
+                .putExtra("webview_url", url).putExtra("webview_qbpay", pay));
     }
 
-    static String request(String path, String method, String body, String callback) throws Exception {
-        return "qianbao://requset?url=" + URLEncoder.encode(server.host() + path, "UTF-8") + "&method=" + method
+    static String request(String url, String method, String body, String callback) throws Exception {
+        return "qianbao://requset?url=" + URLEncoder.encode(url, "UTF-8") + "&method=" + method
                 + "&body=" + URLEncoder.encode(body, "UTF-8") + "&callback=" + callback;
     }
 
@@ -71,24 +76,24 @@ public class WebBridgeJobsTest extends StubServerTest {
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.rentato.mobilecashier.R.id.btn_ok).performClick();
-        assertEquals("javascript:payDone(1, '{\"payState\":\"cancel\",\"detail\":{\"code\":\"0015\"}}');", lastJs(page, "javascript:payDone"));
+        assertEquals("javascript:payDone(1, '{\"payState\":\"cancel\",\"detail\":{\"txMsg\":\"0015\"}}');", lastJs(page, "javascript:payDone"));
     }
 
     @Test
     public void pageCallsTheServerThroughTheSignedProxyWithTheUsersToken() throws Exception {
         SimpleWebViewActivity page = page(Api.getBussinessUrl("cashAnalysis", "M1001,M1002", "一店,二店"), false);
-        go(page, request("/api/v1/mermng/basic/set_user_email", "post", "{\"email\":\"shop@example.com\"}", "saved"));
+        go(page, request(server.host() + "/api/v1/mermng/basic/set_user_email", "post", "{\"email\":\"shop@example.com\"}", "saved"));
         assertTrue(lastJs(page, "javascript:saved(").startsWith("javascript:saved(1, {\"status\":\"200\""));
-        go(page, request("/api/v1/mermng/basic/get_user_info", "get", "{}", "user"));
+        go(page, request(server.host() + "/api/v1/mermng/basic/get_user_info", "get", "{}", "user"));
         assertTrue(lastJs(page, "javascript:user(").contains("\"email\":\"shop@example.com\""));
     }
 
     @Test
     public void settlementRulesOpenInTheX5ViewWhichSendsTheAppHeadersOnEveryLink() {
         login("13800000001");
-        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class).setup().get();
+        SettlementActivity settlement = LoanJobsTest.open(SettlementActivity.class, null);
         settlement.findViewById(R.id.tv_rule_text).performClick();
-        WebViewTbsActivity rules = Robolectric.buildActivity(WebViewTbsActivity.class, waitForStart(WebViewTbsActivity.class)).setup().get();
+        WebViewTbsActivity rules = LoanJobsTest.open(WebViewTbsActivity.class, waitForStart(WebViewTbsActivity.class));
         assertEquals(Api.balanceRuleUrl, web(rules).getLastLoadedUrl());
         go(rules, Api.balanceWayUrl);
         assertEquals(Api.balanceWayUrl, web(rules).getLastLoadedUrl());

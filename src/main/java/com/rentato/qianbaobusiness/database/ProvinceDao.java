@@ -1,6 +1,7 @@
 package com.rentato.qianbaobusiness.database;
 
 import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
 
 import com.rentato.qianbaobusiness.json.PcdBean.ProvincesBean;
@@ -12,6 +13,12 @@ import java.util.List;
  */
 @Dao
 public interface ProvinceDao {
+    @Insert
+    void insertAll(ProvincesBean... provinces);
+
+    @Query("DELETE FROM provinces")
+    void deleteAll();
+
     @Query("SELECT * FROM provinces")
     List<ProvincesBean> getAll();
 }

@@ -4,11 +4,28 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.PrimaryKey;
 import android.support.annotation.Keep;
 
+import java.util.List;
+
 /**
  * 省市区; 三个内部类同时是 PcdDatabase 的表 provinces, citys, districts
  */
 @Keep
 public class PcdBean {
+    private List<ProvincesBean> provinces;
+    private List<CitysBean> citys;
+    private List<DistrictsBean> districts;
+
+    public List<ProvincesBean> getProvinces() {
+        return provinces;
+    }
+
+    public List<CitysBean> getCitys() {
+        return citys;
+    }
+
+    public List<DistrictsBean> getDistricts() {
+        return districts;
+    }
 
     @Entity(tableName = "provinces")
     public static class ProvincesBean {

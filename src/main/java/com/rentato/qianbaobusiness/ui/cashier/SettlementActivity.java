@@ -125,6 +125,7 @@ public class SettlementActivity extends BaseMvpActivity<SettlementView, Settleme
         swipeAll.setOnRefreshListener(this);
         recyAll.setAdapter(adapter);
         adapter.setEmptyView(R.layout.cashier_empty_view);
+        adapter.setOnLoadMoreListener(this, recyAll);
         // The page size 20 must match the last-page check in onPageSuccess.
         getPresenter().queryColtCheckedPage(getSelectedPosMerchantNo(), pageNum, 20, startData, endData);
     }
@@ -215,8 +216,8 @@ public class SettlementActivity extends BaseMvpActivity<SettlementView, Settleme
         if (detailBean.getList().size() < 20) {  //20 默认的一页最大条目数
             adapter.setEnableLoadMore(false);
         }
-        adapter.resetData(detailBean.getList());
-        adapter.notifyDataSetChanged();
+        if (pageNum > 1) adapter.addData(detailBean.getList()); else adapter.resetData(detailBean.getList());
+        adapter.loadMoreComplete();
     }
 
     @Override

@@ -179,6 +179,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         // Both requests finish asynchronously. Until they return, the contract and deposit taps
         // fall back as handled in onViewClicked.
         getGStoreList();
+        getPresenter().getDistrict();
     }
 
     private void getGStoreList() {

@@ -7,11 +7,14 @@ import com.telterel.config.Global;
 import com.telterel.config.MyApi;
 import com.telterel.retrofit.RxObserver;
 import com.telterel.retrofit.json.Data;
+import com.rentato.qianbaobusiness.database.PcdDatabase;
 import com.rentato.qianbaobusiness.json.GStoreBean;
+import com.rentato.qianbaobusiness.json.PcdBean;
 import com.rentato.qianbaobusiness.json.UnPayShopListBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -54,6 +57,33 @@ public class MinePresenter extends RxMvpPresenter<MineView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * 行政区划: 替换 PcdDatabase 的省市区表, PcdDialogHelper 从中读取
+     */
+    public void getDistrict() {
+        myApi.getDistrict("")
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RxObserver<Data<PcdBean>>() {
+                    @Override
+                    public void onNext(Data<PcdBean> data) {
+                        if (!RxObserver.checkJsonCode(data, false)) return;
+                        final PcdBean pcd = data.getResult();
+                        final PcdDatabase db = PcdDatabase.getInstance(Global.getContext());
+                        db.runInTransaction(new Runnable() {
+                            @Override
+                            public void run() {
+                                db.provinceDao().deleteAll();
+                                db.cityDao().deleteAll();
+                                db.districtDao().deleteAll();
+                                db.provinceDao().insertAll(pcd.getProvinces().toArray(new PcdBean.ProvincesBean[0]));
+                                db.cityDao().insertAll(pcd.getCitys().toArray(new PcdBean.CitysBean[0]));
+                                db.districtDao().insertAll(pcd.getDistricts().toArray(new PcdBean.DistrictsBean[0]));
+                            }
+                        });
                     }
                 });
     }

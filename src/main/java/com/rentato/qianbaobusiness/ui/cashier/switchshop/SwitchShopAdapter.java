@@ -9,8 +9,8 @@ import com.rentato.qianbaobusiness.json.MerchantInfo;
 import com.rentato.qianbaobusiness.ui.qrcode.adapter.SwitchShopOfShopAdapter;
 
 /**
- * Multi-select shop list: a tap on a row or its check box flips MerchantInfo.isSelected and tells
- * the listener.
+ * Multi-select shop list: a tap on a row or its check box flips MerchantInfo.isSelected. The
+ * listener hears of every data change (new list, select-all, a tap) so its count stays true.
  */
 public class SwitchShopAdapter extends SwitchShopOfShopAdapter {
     private PickListener mListener;
@@ -18,6 +18,12 @@ public class SwitchShopAdapter extends SwitchShopOfShopAdapter {
     public SwitchShopAdapter(Context context, PickListener listener) {
         super(context);
         mListener = listener;
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                mListener.pickChange();
+            }
+        });
     }
 
     @Override
@@ -28,7 +34,6 @@ public class SwitchShopAdapter extends SwitchShopOfShopAdapter {
             public void onClick(View v) {
                 item.isSelected = !item.isSelected;
                 notifyDataSetChanged();
-                mListener.pickChange();
             }
         };
         holder.itemView.setOnClickListener(listener);
