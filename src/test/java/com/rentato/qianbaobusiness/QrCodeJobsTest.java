@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.rentato.qianbaobusiness.ui.mine.qrcode.ApplyQrCardActivity;
+import com.rentato.qianbaobusiness.ui.mine.qrcode.PayResultActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.BindQrCodeActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.SaveCompleteActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.SwitchShopOfQrActivity;
@@ -71,6 +73,15 @@ public class QrCodeJobsTest extends StubServerTest {
         System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
     }
 
+    static <T> T find(android.view.View v, Class<T> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T t = find(((android.view.ViewGroup) v).getChildAt(i), c);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     static void collectPickers(android.view.View v, android.widget.NumberPicker[] w, int[] n) {
         if (v instanceof android.widget.NumberPicker) w[n[0]++] = (android.widget.NumberPicker) v;
         else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectPickers(((android.view.ViewGroup) v).getChildAt(i), w, n);
@@ -115,6 +126,18 @@ public class QrCodeJobsTest extends StubServerTest {
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));
         for (Dialog x : ShadowDialog.getShownDialogs()) System.out.println("DLG2 " + x + " " + x.isShowing() + " " + texts(x.getWindow().getDecorView()));
         System.out.println("STATE " + server.state().get("orders"));
-        System.out.println("NEXT " + shadowOf(a).getNextStartedActivity());
+        Dialog cashier = ShadowDialog.getLatestDialog();
+        android.widget.ListView lv = find(cashier.getWindow().getDecorView(), android.widget.ListView.class);
+        for (int i = 0; i < lv.getChildCount(); i++) if (texts(lv.getChildAt(i)).contains("1234")) lv.performItemClick(lv.getChildAt(i), i, i);
+        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains("密码"));
+        System.out.println("DLG3 " + texts(cashier.getWindow().getDecorView()));
+        for (char c : "123456".toCharArray()) for (android.view.View b : cashier.getWindow().getDecorView().getTouchables()) if (b instanceof TextView && ((TextView) b).getText().toString().equals("" + c)) { b.performClick(); break; }
+        Intent r = waitForStart(PayResultActivity.class);
+        System.out.println("RESULT " + r.getStringExtra("code"));
+        PayResultActivity pr = Robolectric.buildActivity(PayResultActivity.class, r).setup().get();
+        System.out.println("TEXTS " + texts(pr.getWindow().getDecorView()));
+        pr.findViewById(R.id.right_text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("FIN " + a.isFinishing() + " " + server.state().get("orders"));
     }
 }

@@ -21,12 +21,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rentato.mobilecashier.PaycodeManager;
+import com.rentato.mobilecashier.utils.PaycodeQuery;
 import com.rentato.mobilecashier.view.activities.*;
 import com.yanzhenjie.zbar.camera.ScanCallback;
 
 import java.net.URL;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,7 +108,15 @@ public class WalletJobsTest extends StubServerTest {
         top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), PayCodeActivity.class);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         PM.callPayCode(host(), "CU1001", "UN1001", api());
-        return open(PayCodeActivity.class);
+        PayCodeActivity code = open(PayCodeActivity.class);
+        waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        return code;
+    }
+
+    /** Ends the payment-code poll, so that no reply reaches the next test. */
+    @After
+    public void stopPoll() {
+        PaycodeQuery.getInstance().stopQuery();
     }
 
     static QueryCardListActivity cardList() {
@@ -120,7 +130,6 @@ public class WalletJobsTest extends StubServerTest {
     public void payCodeShowsTheCodeAndOpensTheResultWhenAMerchantScansIt() throws Exception {
         PayCodeActivity code = payCode();
         assertTrue(texts(code).contains("示例工商银行储蓄卡  (1234)"));
-        waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable() != null);
         hook("paycode?amount=12.50");
         PayCodeResultActivity result = open(PayCodeResultActivity.class);
         assertTrue(texts(result).startsWith("付款成功 | 示例便利店 | 12.50"));

@@ -6,17 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.rentato.mobilecashier.utils.PaycodeQuery;
 import com.rentato.mobilecashier.view.activities.*;
 import com.yanzhenjie.zbar.camera.ScanCallback;
 
 import java.net.URLEncoder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The rules, branches and error paths under the wallet jobs. */
 public class WalletRulesTest extends StubServerTest {
+
+    @After
+    public void stopPoll() {
+        PaycodeQuery.getInstance().stopQuery();
+    }
 
     static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -48,7 +55,9 @@ public class WalletRulesTest extends StubServerTest {
         PM.callPayCode(host(), "CU1001", "UN1001", "http://127.0.0.1:1/cashier");
         Intent offline = waitForStart(PayCodeActivity.class);
         assertTrue(offline.getBooleanExtra("offline", false));
-        assertTrue(texts(Robolectric.buildActivity(PayCodeActivity.class, offline).setup().get().getWindow().getDecorView()).contains("(1234)"));
+        PayCodeActivity code = Robolectric.buildActivity(PayCodeActivity.class, offline).setup().get();
+        assertTrue(WalletJobsTest.texts(code).contains("(1234)"));
+        waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable() != null);
     }
 
     @Test

@@ -26,7 +26,6 @@ public class SpeechSynthesizer {
 
     private SpeechSynthesizerListener mListener;
     private boolean mInitialized;
-    private int mNextUtterance;
 
     public static SpeechSynthesizer getInstance() {
         return INSTANCE;
@@ -54,10 +53,6 @@ public class SpeechSynthesizer {
     public synchronized int initTts(TtsMode ttsMode) {
         mInitialized = true;
         return 0;
-    }
-
-    public int speak(String text) {
-        return speak(text, String.valueOf(mNextUtterance++));
     }
 
     public synchronized int speak(String text, String utteranceId) {
