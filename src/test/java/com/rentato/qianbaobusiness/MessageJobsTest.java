@@ -127,7 +127,7 @@ public class MessageJobsTest extends StubServerTest {
         row(list, "到账通知").findViewById(R.id.msg_read_tv).performClick();
         waitFor(() -> status("MSG003").equals("1"));
         assertEquals("0", status("MSG002"));
-        assertEquals(View.GONE, row(list, "到账通知").findViewById(R.id.msg_unread_iv).getVisibility());
+        waitFor(() -> row(list, "到账通知").findViewById(R.id.msg_unread_iv).getVisibility() == View.GONE);
     }
 
     @Test

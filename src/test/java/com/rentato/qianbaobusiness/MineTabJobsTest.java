@@ -1,14 +1,19 @@
 package com.rentato.qianbaobusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.rentato.qianbaobusiness.ui.home.HomeActivity;
+import com.rentato.qianbaobusiness.ui.mine.about.AboutActivity;
 import com.rentato.qianbaobusiness.ui.mine.personalinfo.PersonalInfoActivity;
 import com.rentato.qianbaobusiness.ui.mine.personalinfo.email.EmailSettingActivity;
 import com.rentato.qianbaobusiness.ui.mine.settlementinfo.SettlementInfoActivity;
@@ -16,65 +21,78 @@ import com.rentato.qianbaobusiness.ui.mine.storeinfo.StoreInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab: personal info and e-mail, store info, settlement info. */
+/** The mine tab: personal info and e-mail (J31), store and settlement info (J32), about and debug mode (J38). */
 public class MineTabJobsTest extends StubServerTest {
 
-    /** Logs in and opens the mine tab; returns its view. */
-    static android.view.View mineTab() {
+    /** Logs in the sample user and opens the mine tab; returns its view. */
+    static View mineTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800000001")).setup().get();
         home.findViewById(R.id.rb_mine).performClick();
-        waitFor(() -> home.getSupportFragmentManager().getFragments().size() > 1);
-        Fragment f = home.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> f.getView() != null);
-        return f.getView();
+        waitFor(() -> home.getSupportFragmentManager().getFragments().size() > 1 && home.getSupportFragmentManager().getFragments().get(1).getView() != null);
+        return home.getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
+    /** Clicks and runs the main looper (ButterKnife drops a click until the looper has run). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c, waitForStart(c)).setup().get();
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
     }
 
     @Test
-    public void dbg() {
-        login("13800000001");
-        com.telterel.config.Global.setLoginedUserPhone("13800000001jinjian");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800000001")).setup().get();
-        home.findViewById(R.id.rb_mine).performClick();
-        waitFor(() -> home.getSupportFragmentManager().getFragments().size() > 1);
-        Fragment f = home.getSupportFragmentManager().getFragments().get(1);
-        waitFor(() -> f.getView() != null);
-        android.view.View q = f.getView().findViewById(R.id.fl_qr_code);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG " + q.getWidth() + "x" + q.getHeight() + " " + q.isShown() + " " + f.getView().getWidth()+" "+ q.getRootView().getWidth());
-        android.view.ViewGroup g = (android.view.ViewGroup) ((android.view.ViewGroup) f.getView()).getChildAt(0);
-        for (int i = 0; i < g.getChildCount(); i++) System.out.println("DBG child " + g.getChildAt(i).getId() + " " + g.getChildAt(i).getTop() + " h" + g.getChildAt(i).getHeight()+" v"+g.getChildAt(i).getVisibility());
-        System.out.println("DBG root " + g.getHeight() + " " + home.getResources().getDisplayMetrics());
-        q.setDrawingCacheEnabled(true); q.buildDrawingCache();
-        System.out.println("DBG " + q.getDrawingCache());
-    }
-
-    @Test
-    public void personalInfoShowsTheUserAndTheNewEmail() {
+    public void personalInfoShowsTheUserAndTheEmailTheServerAccepted() {
         mineTab().findViewById(R.id.rl_head).performClick();
-        org.robolectric.android.controller.ActivityController<PersonalInfoActivity> c = Robolectric.buildActivity(PersonalInfoActivity.class, waitForStart(PersonalInfoActivity.class)).setup();
-        PersonalInfoActivity info = c.get();
-        System.out.println("TEXTS " + texts(info.getWindow().getDecorView()));
-        info.findViewById(R.id.tv_email).performClick();
-        EmailSettingActivity email = Robolectric.buildActivity(EmailSettingActivity.class, waitForStart(EmailSettingActivity.class)).setup().get();
+        ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class, waitForStart(PersonalInfoActivity.class)).setup();
+        assertTrue(shown(info.get()).contains("王示例 | 角色 | 店长 | 手机号 | 13800000001 | 邮箱 | 证件类型 | 身份证 | 证件号 | 3101**********1234"));
+        info.get().findViewById(R.id.tv_email).performClick();
+        EmailSettingActivity email = open(EmailSettingActivity.class);
         ((EditText) email.findViewById(R.id.et_email)).setText("shop@example.com");
         email.findViewById(R.id.tv_right_click).performClick();
         waitFor(email::isFinishing);
-        c.pause().resume();
-        System.out.println("TEXTS " + texts(info.getWindow().getDecorView()));
+        info.pause().resume();
+        assertTrue(shown(info.get()).contains("邮箱 | shop@example.com"));
+        assertEquals("shop@example.com", server.state().getAsJsonObject("emails").get("U1001").getAsString());
     }
 
     @Test
-    public void storeAndSettlementInfo() {
-        android.view.View mine = mineTab();
+    public void storeAndSettlementInfoListEveryRecord() {
+        View mine = mineTab();
         mine.findViewById(R.id.fl_info).performClick();
-        StoreInfoActivity s = Robolectric.buildActivity(StoreInfoActivity.class, waitForStart(StoreInfoActivity.class)).setup().get();
-        waitFor(() -> texts(s.getWindow().getDecorView()).contains("二店"));
-        System.out.println("TEXTS " + texts(s.getWindow().getDecorView()));
-        mine.findViewById(R.id.fl_settlement).performClick();
-        SettlementInfoActivity t = Robolectric.buildActivity(SettlementInfoActivity.class, waitForStart(SettlementInfoActivity.class)).setup().get();
-        waitFor(() -> texts(t.getWindow().getDecorView()).contains("面包房"));
-        System.out.println("TEXTS " + texts(t.getWindow().getDecorView()));
+        StoreInfoActivity stores = open(StoreInfoActivity.class);
+        waitFor(() -> shown(stores).contains("二店"));
+        assertTrue(shown(stores).endsWith("示例便利店(一店) | 08:00-22:00 | 02100000001 | 上海市上海市黄浦区示例路01号"
+                + " | 示例便利店(二店) | 07:30-23:00 | 02100000002 | 上海市上海市徐汇区示例路02号"));
+        click(mine.findViewById(R.id.fl_settlement));
+        SettlementInfoActivity accounts = open(SettlementInfoActivity.class);
+        waitFor(() -> shown(accounts).contains("面包房"));
+        assertTrue(shown(accounts).endsWith("示例便利店(一店)、示例便利店(二店) | 王示例 | 示例银行上海分行 | 6222**********1234"
+                + " | 示例面包房 | 李示例 | 示例银行静安支行 | 6217**********5678"));
+        ((RecyclerView) accounts.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.cb).performClick();
+        assertTrue(shown(accounts).contains("示例便利店(一店)\r\n示例便利店(二店)"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndFiveQuickTapsTurnOnDebugMode() throws InterruptedException {
+        mineTab().findViewById(R.id.fl_about).performClick();
+        AboutActivity about = open(AboutActivity.class);
+        assertTrue(shown(about).contains("版本号：v3.0.2"));
+        View logo = about.findViewById(R.id.iv_debuginfo_id);
+        for (int i = 0; i < 4; i++) logo.performClick();
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(about).contains("Channel"));
+        for (int i = 0; i < 5; i++) logo.performClick();
+        waitFor(() -> shown(about).contains("版本号：v3.0.2, Channel: 极光"));
+        assertEquals("hi,Welcom enters debug mode!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -106,7 +106,7 @@ public class SessionJobsTest extends StubServerTest {
         assertEquals("0", lastAudience("01").get("audienceChannel").getAsString());
         assertTrue(waitForStart(DepositToH5Activity.class) != null);
         assertFalse(Global.getLoginCurrently());
-        assertEquals("310100", RuntimeEnvironment.getApplication().getSharedPreferences("qb_global", 0).getString("alpha_zone", ""));
+        waitFor(() -> "310100".equals(RuntimeEnvironment.getApplication().getSharedPreferences("qb_global", 0).getString("alpha_zone", "")));
         assertEquals(View.VISIBLE, home.findViewById(R.id.rb_loan).getVisibility());
         waitFor(() -> Global.getAdvertFilePath() != null && new File(Global.getAdvertFilePath()).isFile());
     }

@@ -52,6 +52,8 @@ public abstract class StubServerTest {
     @Before
     public void resetServer() {
         server.reset();
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own folders
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         // a late reply to a screen of an earlier test must not reach the crash reporter, which ends the JVM
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -24,10 +24,11 @@ public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> 
 
     @Override
     protected void onDestroy() {
+        // the screen's streams end (and call their observers) on the destroy event, while the view is still attached
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
-        super.onDestroy();
     }
 
     public P getPresenter() {

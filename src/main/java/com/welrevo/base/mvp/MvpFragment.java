@@ -41,10 +41,11 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> 
 
     @Override
     public void onDestroy() {
+        // the screen's streams end (and call their observers) on the destroy event, while the view is still attached
+        super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
         }
-        super.onDestroy();
     }
 
     public P getPresenter() {
