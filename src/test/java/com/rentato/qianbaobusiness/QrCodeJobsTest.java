@@ -1,5 +1,8 @@
 package com.rentato.qianbaobusiness;
 
+import static com.rentato.qianbaobusiness.MineTabJobsTest.click;
+import static com.rentato.qianbaobusiness.MineTabJobsTest.open;
+import static com.rentato.qianbaobusiness.MineTabJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.gson.JsonObject;
 import com.rentato.qianbaobusiness.ui.mine.qrcode.ApplyQrCardActivity;
 import com.rentato.qianbaobusiness.ui.mine.qrcode.PayResultActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.BindQrCodeActivity;
@@ -18,126 +26,141 @@ import com.rentato.qianbaobusiness.ui.qrcode.SaveCompleteActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.SwitchShopOfQrActivity;
 import com.rentato.qianbaobusiness.ui.zxing.ZXingScanActivity;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import java.io.File;
 
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** QR codes (J33), QR cards printed by the merchant (J34) or ordered and paid (J35, with the region picker of J40). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the saved image
 public class QrCodeJobsTest extends StubServerTest {
 
+    @Before
+    public void dcimOnExternalStorage() { // as on a device: DCIM lies under the external storage root the FileProvider shares
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    }
+
     static BindQrCodeActivity qrScreen() {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
         MineTabJobsTest.mineTab().findViewById(R.id.fl_qr_code).performClick();
-        Intent i = waitForStart(BindQrCodeActivity.class);
-        assertEquals(false, i.getBooleanExtra("showGuide", true));
-        return Robolectric.buildActivity(BindQrCodeActivity.class, i).setup().get();
+        BindQrCodeActivity qr = open(BindQrCodeActivity.class);
+        waitFor(() -> rows(qr).contains("解绑"));
+        return qr;
     }
 
-    static int rows(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.list_qr)).getAdapter().getItemCount();
+    static String rows(Activity a) {
+        return texts(a.findViewById(R.id.list_qr)) + "|" + ((RecyclerView) a.findViewById(R.id.list_qr)).getChildCount();
     }
 
-    @Test
-    public void bindAScannedCodeThenUnbindOne() {
-        BindQrCodeActivity qr = qrScreen();
-        waitFor(() -> rows(qr) == 2);
-        System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
-        qr.findViewById(R.id.fl_bind).performClick();
-        Intent scan = shadowOf(qr).getNextStartedActivityForResult().intent;
-        System.out.println("SCAN " + scan + " " + scan.getExtras());
-        shadowOf(qr).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://qr.example.invalid/c/NEW1"));
-        waitFor(() -> rows(qr) == 3);
-        RecyclerView rv = qr.findViewById(R.id.list_qr);
-        rv.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.positiveButton).performClick();
-        waitFor(() -> rows(qr) == 2);
-        System.out.println("STATE " + server.state());
+    static JsonObject record(String set, String key, String value) {
+        for (com.google.gson.JsonElement e : server.state().getAsJsonObject("sets").getAsJsonArray(set))
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        return null;
     }
 
-    @Test
-    public void switchShopThenSaveACode() {
-        BindQrCodeActivity qr = qrScreen();
-        waitFor(() -> rows(qr) == 2);
-        RecyclerView rv = qr.findViewById(R.id.list_qr);
-        rv.getChildAt(1).findViewById(R.id.tv_save).performClick();
-        Intent done = waitForStart(SaveCompleteActivity.class);
-        System.out.println("SAVED " + done.getStringExtra("imgUrl"));
-        qr.findViewById(R.id.lin_shop_name).performClick();
-        SwitchShopOfQrActivity sw = Robolectric.buildActivity(SwitchShopOfQrActivity.class, waitForStart(SwitchShopOfQrActivity.class)).setup().get();
-        System.out.println("TEXTS " + texts(sw.getWindow().getDecorView()));
-        RecyclerView srv = sw.findViewById(R.id.rv);
-        srv.getChildAt(1).performClick();
-        waitFor(() -> texts(qr.getWindow().getDecorView()).contains("二店"));
-        System.out.println("TEXTS " + texts(qr.getWindow().getDecorView()));
-    }
-
-    static <T> T find(android.view.View v, Class<T> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            T t = find(((android.view.ViewGroup) v).getChildAt(i), c);
+    static <T> T find(View v, Class<T> c, String text) {
+        if (c.isInstance(v) && (text == null || texts(v).contains(text))) return c.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), c, text);
             if (t != null) return t;
         }
         return null;
     }
 
-    static void collectPickers(android.view.View v, android.widget.NumberPicker[] w, int[] n) {
-        if (v instanceof android.widget.NumberPicker) w[n[0]++] = (android.widget.NumberPicker) v;
-        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectPickers(((android.view.ViewGroup) v).getChildAt(i), w, n);
+    static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void bindAScannedCodeThenUnbindOne() {
+        BindQrCodeActivity qr = qrScreen();
+        assertTrue(rows(qr).endsWith("|2"));
+        qr.findViewById(R.id.fl_bind).performClick();
+        Intent scan = shadowOf(qr).getNextStartedActivityForResult().intent;
+        assertEquals(ZXingScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("QR_CODE", scan.getStringExtra("SCAN_FORMATS"));
+        shadowOf(qr).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://qr.example.invalid/c/NEW1"));
+        waitFor(() -> rows(qr).endsWith("|3"));
+        assertEquals("M1001", record("qrcodes", "qrCodeEncry", "https://qr.example.invalid/c/NEW1").get("merchantNo").getAsString());
+
+        click(((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(0).findViewById(R.id.tv_unbind));
+        assertTrue(texts(dialogView()).startsWith("解绑二维码将无法使用该二维码收银支付"));
+        dialogView().findViewById(R.id.positiveButton).performClick();
+        waitFor(() -> rows(qr).endsWith("|2"));
+        assertEquals(null, record("qrcodes", "id", "Q1"));
+    }
+
+    @Test
+    public void fromTheGuideSaveACodeThenSwitchShop() {
+        View mine = MineTabJobsTest.mineTab();
+        waitFor(() -> mine.getRootView().findViewById(R.id.iv_confirm) != null);
+        mine.getRootView().findViewById(R.id.iv_confirm).performClick();
+        Intent guided = waitForStart(BindQrCodeActivity.class);
+        assertTrue(guided.getBooleanExtra("showGuide", false));
+        BindQrCodeActivity qr = org.robolectric.Robolectric.buildActivity(BindQrCodeActivity.class, guided).setup().get();
+        waitFor(() -> rows(qr).endsWith("|2"));
+
+        ((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(1).findViewById(R.id.tv_save).performClick();
+        assertEquals(server.host() + "/files/qr/QR0002.png", waitForStart(SaveCompleteActivity.class).getStringExtra("imgUrl"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "QR0002.png").length() > 0);
+
+        click(qr.findViewById(R.id.lin_shop_name));
+        SwitchShopOfQrActivity shops = open(SwitchShopOfQrActivity.class);
+        assertTrue(shown(shops).endsWith("示例便利店(一店) | 上海市-上海市-黄浦区 | 示例便利店(二店) | 上海市-上海市-徐汇区"));
+        ((RecyclerView) shops.findViewById(R.id.rv)).getChildAt(1).performClick();
+        waitFor(() -> rows(qr).endsWith("|1"));
+        assertTrue(shown(qr).contains("示例便利店(二店)"));
     }
 
     static ApplyQrCardActivity applyScreen() {
-        BindQrCodeActivity qr = qrScreen();
-        waitFor(() -> rows(qr) == 2);
-        qr.findViewById(R.id.right_text).performClick();
-        return Robolectric.buildActivity(ApplyQrCardActivity.class, waitForStart(ApplyQrCardActivity.class)).setup().get();
+        click(qrScreen().findViewById(R.id.right_text));
+        return open(ApplyQrCardActivity.class);
     }
 
     @Test
-    public void printByselfDownloadsTheCard() {
-        ApplyQrCardActivity a = applyScreen();
-        waitFor(() -> texts(a.getWindow().getDecorView()).contains("10"));
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
-        a.findViewById(R.id.bt_sava_qr_code).performClick();
-        Intent done = waitForStart(SaveCompleteActivity.class);
-        System.out.println("SAVED " + done.getStringExtra("imgUrl") + " " + ShadowToast.getTextOfLatestToast());
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
+    public void printBySelfSavesTheCardAndCountsTheDownload() {
+        ApplyQrCardActivity apply = applyScreen();
+        waitFor(() -> shown(apply).contains("今天还能免费下载10次"));
+        apply.findViewById(R.id.bt_sava_qr_code).performClick();
+        assertEquals(server.host() + "/files/qr/card-M1001.png", waitForStart(SaveCompleteActivity.class).getStringExtra("imgUrl"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "card-M1001.png").length() > 0);
+        assertTrue(shown(apply).contains("今天还能免费下载9次"));
+    }
+
+    /** Opens the "by official" tab, picks 徐汇区 in the region picker and submits; returns when the cashier dialog is up. */
+    static ApplyQrCardActivity orderACard() {
+        ApplyQrCardActivity apply = applyScreen();
+        click(apply.findViewById(R.id.tv_by_official));
+        waitFor(() -> shown(apply).contains("收款码价：¥ 20元 | 王示例 | 13800000001 | 上海市 上海市 黄浦区 | 示例路01号"));
+        click(apply.findViewById(R.id.tv_select_addr));
+        assertTrue(texts(dialogView()).endsWith("城市选择 | 确定 | 上海市 | 上海市 | 黄浦区"));
+        find(dialogView(), NumberPicker.class, "黄浦区").setValue(1);
+        find(dialogView(), TextView.class, "确定").performClick();
+        assertTrue(shown(apply).contains("上海市 上海市 徐汇区"));
+        click(apply.findViewById(R.id.bt_agree_submit));
+        waitFor(() -> texts(dialogView()).contains("支付宝支付"));
+        return apply;
     }
 
     @Test
-    public void orderAPrintedCard() throws Exception {
-        ApplyQrCardActivity a = applyScreen();
-        a.findViewById(R.id.tv_by_official).performClick();
-        waitFor(() -> texts(a.getWindow().getDecorView()).contains("20"));
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.findViewById(R.id.tv_select_addr).performClick();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        for (Dialog x : ShadowDialog.getShownDialogs()) System.out.println("DLG " + x + " " + x.isShowing() + " " + texts(x.getWindow().getDecorView()));
-        android.widget.NumberPicker[] w = new android.widget.NumberPicker[3]; int[] n = {0};
-        collectPickers(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w, n);
-        w[2].setValue(1);
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(null);
-        for (android.view.View b : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) if (b instanceof android.widget.Button && "确定".equals(((android.widget.Button) b).getText().toString())) b.performClick();
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.findViewById(R.id.bt_agree_submit).performClick();
-        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付宝"));
-        for (Dialog x : ShadowDialog.getShownDialogs()) System.out.println("DLG2 " + x + " " + x.isShowing() + " " + texts(x.getWindow().getDecorView()));
-        System.out.println("STATE " + server.state().get("orders"));
-        Dialog cashier = ShadowDialog.getLatestDialog();
-        android.widget.ListView lv = find(cashier.getWindow().getDecorView(), android.widget.ListView.class);
-        for (int i = 0; i < lv.getChildCount(); i++) if (texts(lv.getChildAt(i)).contains("1234")) lv.performItemClick(lv.getChildAt(i), i, i);
-        waitFor(() -> texts(cashier.getWindow().getDecorView()).contains("密码"));
-        System.out.println("DLG3 " + texts(cashier.getWindow().getDecorView()));
-        for (char c : "123456".toCharArray()) for (android.view.View b : cashier.getWindow().getDecorView().getTouchables()) if (b instanceof TextView && ((TextView) b).getText().toString().equals("" + c)) { b.performClick(); break; }
-        Intent r = waitForStart(PayResultActivity.class);
-        System.out.println("RESULT " + r.getStringExtra("code"));
-        PayResultActivity pr = Robolectric.buildActivity(PayResultActivity.class, r).setup().get();
-        System.out.println("TEXTS " + texts(pr.getWindow().getDecorView()));
-        pr.findViewById(R.id.right_text).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("FIN " + a.isFinishing() + " " + server.state().get("orders"));
+    public void orderAPrintedCardAndPayItByBankCard() {
+        ApplyQrCardActivity apply = orderACard();
+        ListView ways = find(dialogView(), ListView.class, null);
+        for (int i = 0; i < ways.getChildCount(); i++) if (texts(ways.getChildAt(i)).contains("(1234)")) ways.performItemClick(ways.getChildAt(i), i, i);
+        waitFor(() -> texts(dialogView()).contains("请输入支付密码"));
+        for (char c : "123456".toCharArray()) find(dialogView(), TextView.class, "" + c).performClick();
+        Intent result = waitForStart(PayResultActivity.class);
+        assertEquals("3", result.getStringExtra("code"));
+        JsonObject order = server.state().getAsJsonArray("orders").get(0).getAsJsonObject();
+        StringBuilder mail = new StringBuilder();
+        for (String k : new String[]{"orderStatus", "merchantNo", "mailAddressee", "mailMobile", "mailProvince", "mailCity", "mailDistrict", "mailDetailedAddress"})
+            mail.append(order.get(k).getAsString()).append('|');
+        assertEquals("3|M1001|王示例|13800000001|上海市|上海市|徐汇区|示例路01号|", mail.toString());
+        PayResultActivity paid = org.robolectric.Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertTrue(shown(paid).endsWith("完成 | 支付成功"));
+        click(paid.findViewById(R.id.right_text));
+        assertTrue(apply.isFinishing());
     }
 }
