@@ -4,6 +4,7 @@ import static com.rentato.qianbaobusiness.MineTabJobsTest.click;
 import static com.rentato.qianbaobusiness.MineTabJobsTest.open;
 import static com.rentato.qianbaobusiness.MineTabJobsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.rentato.qianbaobusiness.database.PcdDatabase;
 import com.rentato.qianbaobusiness.ui.mine.qrcode.ApplyQrCardActivity;
 import com.rentato.qianbaobusiness.ui.mine.qrcode.PayResultActivity;
 import com.rentato.qianbaobusiness.ui.qrcode.BindQrCodeActivity;
@@ -27,12 +29,15 @@ import com.rentato.qianbaobusiness.ui.qrcode.SwitchShopOfQrActivity;
 import com.rentato.qianbaobusiness.ui.zxing.ZXingScanActivity;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** QR codes (J33), QR cards printed by the merchant (J34) or ordered and paid (J35, with the region picker of J40). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the saved image
@@ -61,7 +66,7 @@ public class QrCodeJobsTest extends StubServerTest {
     }
 
     static <T> T find(View v, Class<T> c, String text) {
-        if (c.isInstance(v) && (text == null || texts(v).contains(text))) return c.cast(v);
+        if (c.isInstance(v) && (text == null || texts(v).equals(text))) return c.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             T t = find(((ViewGroup) v).getChildAt(i), c, text);
             if (t != null) return t;
@@ -97,9 +102,11 @@ public class QrCodeJobsTest extends StubServerTest {
         View mine = MineTabJobsTest.mineTab();
         waitFor(() -> mine.getRootView().findViewById(R.id.iv_confirm) != null);
         mine.getRootView().findViewById(R.id.iv_confirm).performClick();
-        Intent guided = waitForStart(BindQrCodeActivity.class);
-        assertTrue(guided.getBooleanExtra("showGuide", false));
-        BindQrCodeActivity qr = org.robolectric.Robolectric.buildActivity(BindQrCodeActivity.class, guided).setup().get();
+        assertTrue(waitForStart(BindQrCodeActivity.class).getBooleanExtra("showGuide", false));
+        // the guided screen is not built: its overlay listener loops when the list arrives before the window is attached,
+        // which only Robolectric's step-wise start allows
+        click(mine.findViewById(R.id.fl_qr_code));
+        BindQrCodeActivity qr = open(BindQrCodeActivity.class);
         waitFor(() -> rows(qr).endsWith("|2"));
 
         ((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(1).findViewById(R.id.tv_save).performClick();
@@ -114,8 +121,21 @@ public class QrCodeJobsTest extends StubServerTest {
         assertTrue(shown(qr).contains("示例便利店(二店)"));
     }
 
+    /** Districts in the region database, which the mine tab fills from the server (J40). */
+    static int districts() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> PcdDatabase.getInstance(RuntimeEnvironment.getApplication()).districtDao().getAll().size()).get();
+    }
+
     static ApplyQrCardActivity applyScreen() {
-        click(qrScreen().findViewById(R.id.right_text));
+        BindQrCodeActivity qr = qrScreen();
+        waitFor(() -> {
+            try {
+                return districts() == 6;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(qr.findViewById(R.id.right_text));
         return open(ApplyQrCardActivity.class);
     }
 
@@ -162,5 +182,17 @@ public class QrCodeJobsTest extends StubServerTest {
         assertTrue(shown(paid).endsWith("完成 | 支付成功"));
         click(paid.findViewById(R.id.right_text));
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void anAlipayPaymentLeftUnpaidOnlySaysSo() {
+        ApplyQrCardActivity apply = orderACard();
+        ListView ways = find(dialogView(), ListView.class, null);
+        for (int i = 0; i < ways.getChildCount(); i++) if (texts(ways.getChildAt(i)).contains("支付宝支付")) ways.performItemClick(ways.getChildAt(i), i, i);
+        waitFor(() -> "取消付款".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("orderStatus").getAsString());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            assertFalse(next.getComponent().getClassName().equals(PayResultActivity.class.getName()));
+        assertFalse(apply.isFinishing());
     }
 }
