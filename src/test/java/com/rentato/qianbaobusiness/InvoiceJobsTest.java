@@ -24,7 +24,7 @@ public class InvoiceJobsTest extends StubServerTest {
     static EInvoiceListActivity invoices() {
         tap(supportTab(login("13800000001")).getView(), "电子发票");
         EInvoiceListActivity list = started(EInvoiceListActivity.class);
-        waitFor(() -> texts(root(list)).contains("已作废"));
+        waitFor(() -> texts(root(list)).contains("已作废") && texts(root(list)).contains("张数 | 2"));
         return list;
     }
 
