@@ -247,6 +247,7 @@ public class CashierTabJobsTest extends StubServerTest {
         Intent feedback = waitForStart(FeedBackActivity.class);
         assertEquals("1", feedback.getStringExtra("sceneId"));
         assertEquals(day(-3, "MM-dd") + " ", feedback.getStringExtra("date"));
+        assertTrue(t(Robolectric.buildActivity(FeedBackActivity.class, feedback).setup().get()).contains("您对 " + day(-3, "MM-dd") + "  金额 ¥57.66 的账单问题是"));
     }
 
     @Test

@@ -466,6 +466,7 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
                 Bundle bundle = new Bundle();
                 bundle.putCharSequence("sceneId", "1");
                 bundle.putCharSequence("date", str);
+                bundle.putCharSequence("money", calendarAmountTv.getText().toString());
                 bundle.putSerializable("tagList", (Serializable) tatList);
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
