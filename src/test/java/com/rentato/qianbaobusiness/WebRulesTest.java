@@ -131,9 +131,20 @@ public class WebRulesTest extends StubServerTest {
     }
 
     @Test
-    public void theShopPickerLinkOpensTheShopPicker() {
-        go(page(Api.balanceRuleUrl, false), "qianbao://gotoNative?page=selectMerchant&callback=picked");
+    public void theShopPickerLinkOpensTheShopPickerAndHandsItsChoiceToThePage() {
+        login("13800000001");
+        org.robolectric.android.controller.ActivityController<SimpleWebViewActivity> c = org.robolectric.Robolectric.buildActivity(SimpleWebViewActivity.class,
+                new Intent(app(), SimpleWebViewActivity.class).putExtra("webview_url", Api.balanceRuleUrl)).setup();
+        go(c.get(), "qianbao://gotoNative?page=selectMerchant&callback=picked");
         assertTrue(started(AnalysisSwitchShopActivity.class));
+        c.pause();
+        com.rentato.qianbaobusiness.json.ShopListInfo picked = Global.getShopListInfo();
+        picked.merchantList.get(0).isSelected = false;
+        Global.setSelectedAnalysisShopListInfo(picked);
+        c.resume();
+        String js = lastJs(c.get(), "javascript:picked(1, '");
+        assertTrue(js, js.matches(".*\"isSelected\":false,[^}]*\"M1001\".*\"isSelected\":true,[^}]*\"M1002\".*"));
+        c.pause().stop().destroy();
     }
 
     @Test

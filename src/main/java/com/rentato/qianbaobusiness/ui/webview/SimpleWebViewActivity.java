@@ -17,6 +17,7 @@ import com.welrevo.utils.AndroidUtils;
 import com.welrevo.utils.DisplayUtils;
 import com.welrevo.utils.StatusBarHelper;
 import com.welrevo.utils.ToastUtils;
+import com.telterel.config.Global;
 import com.telterel.utils.JsonUtil;
 import com.facebook.stetho.common.LogUtil;
 import com.google.gson.Gson;
@@ -161,6 +162,11 @@ public class SimpleWebViewActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (mInitQBPay) QBPaySDK.getInstance().onResume();
+        if (mSelectMerchantCallBack != null) {
+            // back from the shop picker: the page gets the shops it saved
+            goJsResultCallbackHttp(mSelectMerchantCallBack, 1, "'" + JsonUtil.toJson(Global.getSelectedAnalysisShopListInfo()) + "'");
+            mSelectMerchantCallBack = null;
+        }
     }
 
     @Override
