@@ -909,7 +909,20 @@ public final class StubServer {
                 return smsOk(str(m, "holderMobile"), str(b, "verifyCode")) ? cok(new JsonObject()) : cfail("06016021", "短信验证码错误", null);
             case "cardinfo_query_v2": {
                 JsonObject card = newCard(c, b, "PAY");
-                return card == null ? cfail("010260050", "暂不支持该银行卡", null) : cok(card);
+                if (card == null) return cfail("010260050", "暂不支持该银行卡", null);
+                JsonObject bank = card.getAsJsonObject("bankInfo");
+                if (str(bank, "cardType").contains(",")) {
+                    // the number does not tell a debit from a credit card of this bank: the holder picks bank and type
+                    card.add("bankInfo", obj("bankCode", str(bank, "bankCode"), "bankName", str(bank, "bankName"), "icon", str(bank, "icon")));
+                    JsonArray byType = new JsonArray();
+                    for (String type : new String[] {"DC", "CC"}) {
+                        JsonArray banks = new JsonArray();
+                        for (JsonElement e : c.getAsJsonArray("banks")) if (str(e.getAsJsonObject(), "cardType").contains(type)) banks.add(e);
+                        byType.add(obj("cardType", type, "bankInfoList", banks));
+                    }
+                    card.add("cardAndBankInfos", byType);
+                }
+                return cok(card);
             }
             case "cardinfo_query": {
                 JsonArray l = new JsonArray();

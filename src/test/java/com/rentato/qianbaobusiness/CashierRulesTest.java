@@ -3,9 +3,14 @@ package com.rentato.qianbaobusiness;
 import static com.rentato.qianbaobusiness.CashierPayJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -91,6 +96,32 @@ public class CashierRulesTest extends StubServerTest {
         set(inf, R.id.edit_mobile, "13800000001");
         inf.findViewById(R.id.btn_next).performClick();
         assertEquals("请先阅读并同意用户协议", toast());
+        ((CheckBox) inf.findViewById(R.id.check_agree)).setChecked(true);
+        inf.findViewById(R.id.btn_next).performClick();
+        assertTrue(open(MobileCheckActivity.class) != null);
+    }
+
+    @Test
+    public void aCardTheNumberDoesNotTypeIsBoundAfterTheHolderPicksBankAndType() {
+        BindingCardNoActivity no = addCard(cashier());
+        set(no, R.id.edit_card_no, "6222020000005555");
+        no.findViewById(R.id.btn_next).performClick();
+        CheckCardInfActivity inf = open(CheckCardInfActivity.class);
+        assertTrue(texts(root(inf)).startsWith("请选择银行及卡类型"));
+        inf.findViewById(R.id.lin_bank_inf).performClick();
+        Intent asked = shadowOf(inf).peekNextStartedActivityForResult().intent;
+        ChooseBankActivity pick = open(ChooseBankActivity.class);
+        RadioGroup types = pick.findViewById(R.id.radio_group_card);
+        ListView banks = pick.findViewById(R.id.list_bank);
+        ((RadioButton) types.getChildAt(1)).setChecked(true);
+        assertEquals(1, banks.getAdapter().getCount());
+        ((RadioButton) types.getChildAt(0)).setChecked(true);
+        assertEquals(2, banks.getAdapter().getCount());
+        banks.performItemClick(null, 0, 0);
+        pick.getSupportActionBar().getCustomView().findViewById(R.id.tv_right).performClick();
+        shadowOf(inf).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertTrue(texts(root(inf)).startsWith("示例工商银行储蓄卡"));
+        set(inf, R.id.edit_mobile, "13800000001");
         ((CheckBox) inf.findViewById(R.id.check_agree)).setChecked(true);
         inf.findViewById(R.id.btn_next).performClick();
         assertTrue(open(MobileCheckActivity.class) != null);

@@ -326,6 +326,7 @@ public class CheckCardInfActivity extends BaseActivity {
                     submitCardInfo();
                 }
             } else if (v.getId() == R.id.lin_bank_inf) {
+                startActivityForResult(new Intent(CheckCardInfActivity.this, ChooseBankActivity.class), 1);
             }else if(v.getId() == R.id.tv_agreement){
                 AgreementWebActivity.start(CheckCardInfActivity.this);
             }

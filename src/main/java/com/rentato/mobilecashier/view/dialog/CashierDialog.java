@@ -618,7 +618,7 @@ public class CashierDialog {
 
     private void queryPayStatus() {
         // Success reports through MSG_PAY_SUCCESS, and timeout is reported as pending with the
-        // code shown as a toast. Failure resets to the first page.
+        // message shown as a toast. Failure resets to the first page.
         PayResultPoller poller = new PayResultPoller(new PayResultPoller.PayResultListener() {
             @Override
             public void onSuccess(final String message) {
@@ -628,16 +628,16 @@ public class CashierDialog {
             }
 
             @Override
-            public void onTimeout(String code, String message) {
+            public void onTimeout(String message, String code) {
                 resultMessage = message;
                 setPendingResultCode();
-                sendPayingMessage(code);
+                sendPayingMessage(message);
             }
 
             @Override
-            public void onFailure(String code, String message) {
+            public void onFailure(String message, String code) {
                 resultMessage = message;
-                showErrorAndReset(code);
+                showErrorAndReset(message);
             }
         });
         poller.queryPayResult();
