@@ -186,7 +186,9 @@ public class CashierTabJobsTest extends StubServerTest {
         waitFor(() -> texts(tab).contains("2笔"));
         assertTrue(texts(tab), texts(tab).startsWith("示例便利店(一店) | 今日收款（元） | 37.50 | 2笔"));
         click(tab.findViewById(R.id.ll_settlement));
-        assertTrue(shown(open(SettlementActivity.class), "¥65.20").contains("示例便利店(一店)"));
+        SettlementActivity settlement = open(SettlementActivity.class);
+        shown(settlement, "¥65.20");
+        shown(settlement, "示例便利店(一店)"); // the pending amount and the settled days come in two replies
     }
 
     @Test
