@@ -44,7 +44,8 @@ public class DebugLogJobTest extends StubServerTest {
 
     static AboutActivity tapLogo(int taps) {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the tap counter is subscribed on the io thread, then listens on the main one
+        waitFor(about.findViewById(R.id.iv_debuginfo_id)::hasOnClickListeners);
         for (int i = 0; i < taps; i++) {
             about.findViewById(R.id.iv_debuginfo_id).performClick();
         }

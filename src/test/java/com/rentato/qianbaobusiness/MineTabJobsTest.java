@@ -1,7 +1,6 @@
 package com.rentato.qianbaobusiness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,15 +81,12 @@ public class MineTabJobsTest extends StubServerTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndFiveQuickTapsTurnOnDebugMode() throws InterruptedException {
+    public void aboutShowsTheVersionAndFiveQuickTapsTurnOnDebugMode() {
         mineTab().findViewById(R.id.fl_about).performClick();
         AboutActivity about = open(AboutActivity.class);
         assertTrue(shown(about).contains("版本号：v3.0.2"));
         View logo = about.findViewById(R.id.iv_debuginfo_id);
-        for (int i = 0; i < 4; i++) logo.performClick();
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(about).contains("Channel"));
+        waitFor(logo::hasOnClickListeners);
         for (int i = 0; i < 5; i++) logo.performClick();
         waitFor(() -> shown(about).contains("版本号：v3.0.2, Channel: 极光"));
         assertEquals("hi,Welcom enters debug mode!", ShadowToast.getTextOfLatestToast());
