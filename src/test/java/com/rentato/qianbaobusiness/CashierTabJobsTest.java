@@ -226,6 +226,7 @@ public class CashierTabJobsTest extends StubServerTest {
         shadowOf((ListView) settled.findViewById(R.id.data_bill_screen_rv)).performItemClick(0);
         DataBillOldActivity bill = open(DataBillOldActivity.class);
         assertTrue(shown(bill, "共3笔").contains(day(-2, "yyyy-MM-dd") + "  账单 | ¥67.10 | 共3笔"));
+        assertTrue(inWindow(bill.findViewById(R.id.data_bill_calendar_amount_tv)) && inWindow(bill.findViewById(R.id.data_bill_questions_tv)));
         assertTrue(texts(rows(bill, R.id.data_bill_classification_rv)).contains("刷卡支付 | 1笔 | ¥24.85 | 微信支付 | 1笔 | ¥12.43 | 支付宝支付 | 1笔 | ¥29.82"));
         assertTrue(shownRows(bill, "BO00003").contains("BO00002"));
 

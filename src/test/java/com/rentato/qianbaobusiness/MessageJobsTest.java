@@ -70,6 +70,7 @@ public class MessageJobsTest extends StubServerTest {
         String shown = texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("到账通知") && shown.contains("商家活动") && shown.contains("全部已读"));
         assertFalse(shown, shown.contains("欢迎使用"));
+        assertTrue(inWindow(list.findViewById(R.id.right_text)) && inWindow(list.findViewById(R.id.toolbar_title)));
         row(list, "系统维护通知").findViewById(R.id.msg_delete_tv).performClick();
         row(list, "到账通知").findViewById(R.id.msg_content_rl).performClick();
         MessageDetailsActivity detail = Robolectric.buildActivity(MessageDetailsActivity.class, waitForStart(MessageDetailsActivity.class)).setup().get();

@@ -109,8 +109,9 @@ public class QrCodeJobsTest extends StubServerTest {
         BindQrCodeActivity qr = open(BindQrCodeActivity.class);
         waitFor(() -> rows(qr).endsWith("|2"));
 
-        ((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(1).findViewById(R.id.tv_save).performClick();
+        ((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(1).findViewById(R.id.tv_save).performClick(); // no image yet: the server makes it
         assertEquals(server.host() + "/files/qr/QR0002.png", waitForStart(SaveCompleteActivity.class).getStringExtra("imgUrl"));
+        assertEquals(server.host() + "/files/qr/QR0002.png", record("qrcodes", "qrCode", "QR0002").get("actualUrl").getAsString());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "QR0002.png").length() > 0);
 
         click(qr.findViewById(R.id.lin_shop_name));

@@ -105,6 +105,15 @@ public abstract class StubServerTest {
     }
 
     /** The visible texts of a view tree, in layout order, joined by " | ". */
+    /** Whether the view has a size and lies wholly inside its window. */
+    public static boolean inWindow(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        return v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight();
+    }
+
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);

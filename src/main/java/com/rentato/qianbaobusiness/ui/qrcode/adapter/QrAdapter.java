@@ -41,7 +41,7 @@ public class QrAdapter extends BaseRecycleViewAdapter<QrBean> {
         qrHolder.tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((BindQrCodeActivity) mContext).startDownLoad(item.actualUrl, item.actualUrl.substring(item.actualUrl.lastIndexOf("/")), item.qrCode);
+                ((BindQrCodeActivity) mContext).startDownLoad(item.actualUrl, item.qrCode + ".png", item.qrCode);
             }
         });
         qrHolder.tv_unbind.setOnClickListener(new View.OnClickListener() {
