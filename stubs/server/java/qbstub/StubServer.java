@@ -416,8 +416,11 @@ public final class StubServer {
 
     private int downloadsLeft(String userNo) throws IOException {
         String k = userNo + "|" + today("yyyyMMdd");
-        return map("qrDownloads").has(k) ? map("qrDownloads").get(k).getAsInt()
-                : ob("config").has("qrDailyDownloads") ? ob("config").get("qrDailyDownloads").getAsInt() : 10;
+        return map("qrDownloads").has(k) ? map("qrDownloads").get(k).getAsInt() : qrDailyDownloads();
+    }
+
+    private int qrDailyDownloads() throws IOException {
+        return ob("config").has("qrDailyDownloads") ? ob("config").get("qrDailyDownloads").getAsInt() : 10;
     }
 
     private Object api(Req q, String a) throws IOException {
@@ -558,7 +561,7 @@ public final class StubServer {
             }
             case "v1/mermng/code/save_qrcode": {
                 int left = downloadsLeft(un);
-                if (left <= 0) return fail("每天最多可下载10次");
+                if (left <= 0) return fail("每天最多可下载" + qrDailyDownloads() + "次");
                 map("qrDownloads").addProperty(un + "|" + today("yyyyMMdd"), left - 1);
                 boolean own = "1".equals(q.p("type"));
                 String url = host() + "/files/qr/" + (own ? q.p("qrcode") : "card-" + q.p("merchantNo")) + ".png";
@@ -574,7 +577,7 @@ public final class StubServer {
                 JsonObject m = find(merchants(u), "merchantNo", q.p("merchantNo"));
                 if (m == null) return fail("门店不存在");
                 double price = Double.parseDouble(str(cfg.getAsJsonObject("BUSINESS_OUTSIDE_PARAM"), "QRCODE_ACCOUNT"));
-                JsonObject o = newOrder(money(price * Math.max(1, q.i("orderAmount", 1))), str(m, "merchantName"), "收款码牌");
+                JsonObject o = newOrder(money(price * Math.max(1, q.i("orderAmount", 1))), str(m, "merchantName"), "收款码牌", "QRCARD");
                 JsonObject f = fields(q);
                 for (Map.Entry<String, JsonElement> e : f.entrySet()) o.add(e.getKey(), e.getValue());
                 return ok(obj("result", obj("orderno", str(o, "orderNo"), "cashierToken", str(o, "cashierToken"), "cashierId", str(o, "cashierId"),
@@ -595,7 +598,7 @@ public final class StubServer {
             case "v1/mermng/allcoupon/find_allsalemanager_list":
                 return ok(cursor(arr("managers"), q, "items"));
             case "v1/mermng/trade/get_manage_statis":
-                return ok(ob("analysis"));
+                return ok(obj("data", analysis(u, list(q.p("merNos")))));
             case "v1/mermng/invoice/get_invoice_count": {
                 JsonArray l = where(arr("invoices"), i -> "1".equals(str(i, "status")));
                 double sum = 0;
@@ -778,12 +781,40 @@ public final class StubServer {
         return obj("status", code, "message", msg, "result", result);
     }
 
-    private JsonObject newOrder(String amount, String customer, String subject) {
+    private JsonObject newOrder(String amount, String customer, String subject, String productCode) {
         String id = id();
         JsonObject o = obj("id", id, "orderNo", "QO" + today("yyyyMMdd") + id, "cashierId", "CI" + id, "cashierToken", "CT" + hex(), "amount", amount,
-                "customerName", customer, "tradeSubject", subject, "orderStatus", "1", "orderTime", today("yyyy-MM-dd HH:mm:ss"));
+                "customerName", customer, "tradeSubject", subject, "productCode", productCode, "orderStatus", "1", "orderTime", today("yyyy-MM-dd HH:mm:ss"));
         log("orders").add(o);
         return o;
+    }
+
+    /** The chosen shops' figures summed; days run from six days ago to today, rates compare today with yesterday. */
+    private JsonObject analysis(JsonObject u, List<String> merNos) throws IOException {
+        double totalAmt = 0, totalNum = 0;
+        double[][] days = new double[7][3]; // num, orderAmt, tradeAmt
+        for (JsonElement e : merchants(u)) {
+            JsonObject shop = ob("analysis").getAsJsonObject(str(e.getAsJsonObject(), "merchantNo"));
+            if (shop == null || !merNos.contains(str(e.getAsJsonObject(), "merchantNo"))) continue;
+            totalAmt += Double.parseDouble(str(shop, "cashTotalAmt"));
+            totalNum += num(shop, "cashTotalNum");
+            for (int i = 0; i < 7; i++)
+                for (int k = 0; k < 3; k++) days[i][k] += shop.getAsJsonArray("days").get(i).getAsJsonArray().get(k).getAsDouble();
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 7; i++)
+            list.add(obj("date", new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - (6 - i) * 86400000L)), "num", String.valueOf((long) days[i][0]),
+                    "orderAmt", money(days[i][1]), "tradeAmt", money(days[i][2]), "xDate", String.valueOf(i)));
+        double[] today = days[6], yesterday = days[5];
+        double avg0 = today[0] == 0 ? 0 : today[2] / today[0], avg1 = yesterday[0] == 0 ? 0 : yesterday[2] / yesterday[0];
+        return obj("manageSummary", obj("cashTotalAmt", money(totalAmt), "cashTotalNum", String.valueOf((long) totalNum),
+                        "cashAmt1", money(yesterday[2]), "cashNum1", String.valueOf((long) yesterday[0])),
+                "cashSummary", obj("cashAmt0", money(today[2]), "cashAmtPer0", rate(today[2], yesterday[2]), "cashNum0", String.valueOf((long) today[0]),
+                        "cashNumPer0", rate(today[0], yesterday[0]), "avgAmt0", money(avg0), "avgAmtPer0", rate(avg0, avg1), "list", list));
+    }
+
+    private static String rate(double now, double before) {
+        return before == 0 ? "#" : String.format("%.1f%%", (now - before) * 100 / before);
     }
 
     private JsonObject member(JsonObject c) {
@@ -813,7 +844,7 @@ public final class StubServer {
         String id = id(), type = str(b, "cardType").isEmpty() ? str(bank, "cardType").split(",")[0] : str(b, "cardType");
         return obj("cardId", "CD" + id, "bankCode", str(bank, "bankCode"), "bankName", str(bank, "bankName"), "cardType", type, "cardTypeName", type.equals("CC") ? "信用卡" : "储蓄卡",
                 "cardNo", no, "maskCardNo", "**** " + no.substring(Math.max(0, no.length() - 4)), "payTool", "QUICK", "icon", str(bank, "icon"), "iconPath", str(bank, "icon"),
-                "backColor", str(bank, "backgroundColor"), "backgroundColor", str(bank, "backgroundColor"), "bindingType", bindingType, "qrCode", "28" + id + String.format("%06d", rnd.nextInt(1000000)),
+                "backColor", str(bank, "backColor"), "backgroundColor", str(bank, "backgroundColor"), "bindingType", bindingType, "qrCode", "28" + id + String.format("%06d", rnd.nextInt(1000000)),
                 "bankInfo", bank);
     }
 
@@ -845,7 +876,7 @@ public final class StubServer {
     private JsonObject tradeInfo(JsonObject c, JsonObject o) {
         JsonArray cards = c.getAsJsonArray("cards");
         return obj("amount", str(o, "amount"), "cashierType", "1", "currency", "CNY", "customerName", str(o, "customerName"), "id", str(o, "cashierId"),
-                "token", str(o, "cashierToken"), "productCode", "QRCARD", "tradeSubject", str(o, "tradeSubject"), "tradeType", "PAY",
+                "token", str(o, "cashierToken"), "productCode", str(o, "productCode"), "tradeSubject", str(o, "tradeSubject"), "tradeType", "PAY",
                 "hasPayPassword", str(member(c), "setPasswordFlag"), "bhhId", "", "bhhAccessToken", "", "cashierPayToolInfos", c.get("payTools"),
                 "cashiercardInfos", cards.size() > 0 ? cards : new JsonArray());
     }
@@ -1084,7 +1115,7 @@ public final class StubServer {
         if (page.equals("deposit")) {
             JsonObject up = find(ob("deposits").getAsJsonArray("unPayinfo"), "merchantNo", q.p("merchantNo"));
             if (up != null) {
-                JsonObject o = newOrder(str(up, "equipmentDeposit"), str(up, "merchantName"), "设备押金");
+                JsonObject o = newOrder(str(up, "equipmentDeposit"), str(up, "merchantName"), "设备押金", "DEPOSIT");
                 o.addProperty("depositMerchantNo", q.p("merchantNo"));
                 b.append("<a id=\"pay\" href=\"qianbao://riseCasher?cashierId=").append(str(o, "cashierId")).append("&amp;cashierToken=").append(str(o, "cashierToken"))
                         .append("&amp;cashierEnv=").append(URLEncoder.encode(host() + "/cashier", "UTF-8")).append("&amp;callback=payDone\">缴纳押金</a>");
@@ -1106,11 +1137,16 @@ public final class StubServer {
             case "reset":
                 reset();
                 return "ok";
-            case "paycode": // a merchant scans the consumer's payment code: the next query of any code finds this trade
+            case "paycode": { // a merchant scans the consumer's payment code, paid by the first card: the next query of any code finds this trade
+                JsonObject card = cardFor(ob("cashier"), "");
+                String code = q.p.getOrDefault("code", OK);
                 ob("cashier").getAsJsonArray("trades").add(obj("tradeNo", "T" + id(), "outTradeNo", "PO" + hex(), "customerName", q.p.getOrDefault("customerName", "示例便利店"),
                         "amount", q.p.getOrDefault("amount", "10.00"), "tradeTime", today("yyyy-MM-dd HH:mm:ss"), "status", q.p.getOrDefault("status", "S"), "qrCode", "*",
-                        "tradeResponseCode", q.p.getOrDefault("code", OK)));
+                        "payTool", str(card, "payTool"), "payToolName", "快捷支付", "fullBankName", str(card, "bankName"),
+                        "cardNoEnd", str(card, "cardNo").replaceAll(".*(.{4})$", "$1"), "tradeResponseCode", code,
+                        "tradeResponseDesc", code.equals(OK) ? "交易成功" : q.p.getOrDefault("desc", "交易失败")));
                 return "ok";
+            }
             case "cashier": // sets top-level cashier fields (JSON values), e.g. registered=false, payPassword=, trades=[]
                 for (Map.Entry<String, String> e : q.p.entrySet()) ob("cashier").add(e.getKey(), JsonParser.parseString(e.getValue().isEmpty() ? "\"\"" : e.getValue()));
                 return "ok";

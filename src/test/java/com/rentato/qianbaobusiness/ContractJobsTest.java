@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Contracts: pick a store and list its contracts (J36), read and sign them (J37). */
+/** Contracts: pick a store and list its contracts, read and sign them. */
 public class ContractJobsTest extends StubServerTest {
 
     /** From the mine tab (two own shops and one G-store) through the store picker to the contracts of the given store. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** J38 and the debug log: the about screen's debug switch, the floating entry, the viewer of the logged requests. */
+/** Debug mode and its log: the about screen's debug switch, the floating entry, the viewer of the logged requests. */
 public class DebugLogJobTest extends StubServerTest {
     static DebugInfoDao dao() {
         return RoomDataBase.getInstance(RuntimeEnvironment.getApplication()).debugInfoDao();

@@ -17,7 +17,7 @@ import com.rentato.qianbaobusiness.ui.invoice.EInvoiceListActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** E-invoices (J21, J22), from the support tab's "电子发票" tile. */
+/** E-invoices: the list and totals, one invoice's detail, from the support tab's "电子发票" tile. */
 @Config(qualifiers = "w360dp-h800dp")
 public class InvoiceJobsTest extends StubServerTest {
 

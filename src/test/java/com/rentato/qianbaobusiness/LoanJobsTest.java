@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29 loan application, J30 repayment record and the face check of the loan page. */
+/** The loan application, the repayment record and the face check of the loan page. */
 public class LoanJobsTest extends StubServerTest {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 

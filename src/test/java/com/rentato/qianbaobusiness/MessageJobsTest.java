@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17 messages (and the cashier tab's unread badge), J19 notification settings. */
+/** The message centre (and the cashier tab's unread badge) and the notification settings. */
 public class MessageJobsTest extends StubServerTest {
 
     /** The server's messages of the sample user, by number: its read status. */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab: personal info and e-mail (J31), store and settlement info (J32), about and debug mode (J38). */
+/** The mine tab: personal info and e-mail, store and settlement info, about and debug mode. */
 public class MineTabJobsTest extends StubServerTest {
 
     /** Logs in the sample user and opens the mine tab; returns its view. */

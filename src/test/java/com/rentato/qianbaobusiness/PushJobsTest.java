@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 open a pushed message, and the push side: JPushService, NotificationUtils, PushDoneService with the TTS stand-in and its reports. */
+/** Opening a pushed message, and the push side: JPushService, NotificationUtils, PushDoneService with the TTS stand-in and its reports. */
 public class PushJobsTest extends StubServerTest {
 
     /** A JPush custom message arrives at the running JPushService; returns the PushDoneService intent it hands on. */

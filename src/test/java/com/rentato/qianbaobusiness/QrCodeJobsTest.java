@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** QR codes (J33), QR cards printed by the merchant (J34) or ordered and paid (J35, with the region picker of J40). */
+/** QR codes, QR cards printed by the merchant or ordered and paid (with the mailing address's region picker). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the saved image
 public class QrCodeJobsTest extends StubServerTest {
 
@@ -122,7 +122,7 @@ public class QrCodeJobsTest extends StubServerTest {
         assertTrue(shown(qr).contains("示例便利店(二店)"));
     }
 
-    /** Districts in the region database, which the mine tab fills from the server (J40). */
+    /** Districts in the region database, which the mine tab fills from the server. */
     static int districts() throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> PcdDatabase.getInstance(RuntimeEnvironment.getApplication()).districtDao().getAll().size()).get();
     }

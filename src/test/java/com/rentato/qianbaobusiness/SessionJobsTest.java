@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 update, J2 guide, J3 login, J4 home shell, J5 expiry and logout. */
+/** The update, the first-run guide, login, the home shell, session expiry and logout. */
 public class SessionJobsTest extends StubServerTest {
 
     static JsonObject lastAudience(String type) {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules under J1–J5: login input checks and answers, the update's cancel, token refresh, expiry, push channel, back key. */
+/** The rules under update, login and session: login input checks and answers, the update's cancel, token refresh, expiry, push channel, back key. */
 public class SessionRulesTest extends StubServerTest {
 
     static String toast() {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The support tab's jobs (J20, J23-J28), from the tab a logged-in user opens. Tall screen: the tab's grid sits below its entries. */
+/** The support tab's screens, from the tab a logged-in user opens. Tall screen: the tab's grid sits below its entries. */
 @Config(qualifiers = "w360dp-h800dp")
 public class SupportTabJobsTest extends StubServerTest {
 
@@ -119,6 +119,7 @@ public class SupportTabJobsTest extends StubServerTest {
         assertEquals("示例便利店(一店)", ((TextView) analysis.findViewById(R.id.tv_shop_name)).getText().toString());
         assertTrue(Global.getSelectedAnalysisShopListInfo().merchantList.get(0).isSelected);
         assertTrue(!Global.getSelectedAnalysisShopListInfo().merchantList.get(1).isSelected);
+        waitFor(() -> texts(root(analysis)).contains("2,650笔")); // the first shop's figures alone
     }
 
     @Test

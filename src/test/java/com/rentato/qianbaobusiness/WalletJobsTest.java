@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The cashier module's wallet jobs (J3-J12), each from its public PaycodeManager call, against the stand-in server. */
+/** The cashier module's wallet: payment code, scan to pay, pay password, cards, each from its public PaycodeManager call, against the stand-in server. */
 public class WalletJobsTest extends StubServerTest {
     static final PaycodeManager PM = PaycodeManager.getInstance();
 

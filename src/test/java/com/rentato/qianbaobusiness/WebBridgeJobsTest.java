@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J39: H5 pages and their native bridge (SimpleWebViewActivity), and the X5 page of WebViewTbsActivity. */
+/** H5 pages and their native bridge (SimpleWebViewActivity), and the X5 page of WebViewTbsActivity. */
 public class WebBridgeJobsTest extends StubServerTest {
 
     @After

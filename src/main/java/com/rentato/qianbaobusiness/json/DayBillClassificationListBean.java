@@ -1,7 +1,5 @@
 package com.rentato.qianbaobusiness.json;
 
-import com.rentato.qianbaobusiness.ui.cashier.databill.DayBillClassificationBean;
-
 import java.util.ArrayList;
 
 /**

@@ -100,8 +100,8 @@ public class PaycodeDialog {
         final LinearLayout loadingLayout = p.loadingLayout;
         final TableLayout numPad = p.numPad;
         TextView forgetPwdView = p.forgetPwdView;
-        // A new controller is made on every call and wired to the current listener. Input is never
-        // blocked here.
+        // A new controller is made on every call and wired to the current listener. resetIfAllowed
+        // never clears it here.
         p.inputController = new PasswordView<>(nums, null, remove, clear, pwd,
                 new PasswordView.Listener() {
                     @Override

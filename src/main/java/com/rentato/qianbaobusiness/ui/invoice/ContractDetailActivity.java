@@ -255,7 +255,7 @@ implements ContractDetailView{
         if(mDialog.isShowing()){
             mDialog.dismiss();
         }
-        //显示签署后的合同, 再定位下一份待签合同 (由"下一份合同"按钮打开)
+        //显示下一个
         mList.get(mCurrentItem%mList.size()).setContractImgPath(data.getContractImgPath());
         showContract();
         jumpToNextPage();

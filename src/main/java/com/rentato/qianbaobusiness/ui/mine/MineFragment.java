@@ -176,10 +176,10 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
         }
 
 
+        getPresenter().getDistrict();
         // Both requests finish asynchronously. Until they return, the contract and deposit taps
         // fall back as handled in onViewClicked.
         getGStoreList();
-        getPresenter().getDistrict();
     }
 
     private void getGStoreList() {

@@ -14,7 +14,7 @@ import com.rentato.qianbaobusiness.json.UnPayShopListBean;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -66,10 +66,10 @@ public class MinePresenter extends RxMvpPresenter<MineView> {
      */
     public void getDistrict() {
         myApi.getDistrict("")
-                .subscribeOn(Schedulers.io())
-                .subscribe(new RxObserver<Data<PcdBean>>() {
+                .doOnNext(new Consumer<Data<PcdBean>>() {
                     @Override
-                    public void onNext(Data<PcdBean> data) {
+                    public void accept(Data<PcdBean> data) {
+                        // Room refuses the main thread: the tables are written before the reply is handed on to it
                         if (!RxObserver.checkJsonCode(data, false)) return;
                         final PcdBean pcd = data.getResult();
                         final PcdDatabase db = PcdDatabase.getInstance(Global.getContext());
@@ -85,7 +85,9 @@ public class MinePresenter extends RxMvpPresenter<MineView> {
                             }
                         });
                     }
-                });
+                })
+                .compose(RxUtils.<Data<PcdBean>>applySchedulersLifeCycle(getView()))
+                .subscribe(new RxObserver<Data<PcdBean>>());
     }
 
     public void getMerchantUnpayDepositInfo(String merchantId){

@@ -22,8 +22,6 @@ import com.rentato.qianbaobusiness.ui.cashier.databill.dialog.WheelPickerDialog;
 import com.rentato.qianbaobusiness.ui.help.FeedBackActivity;
 import com.rentato.qianbaobusiness.ui.widget.RiseNumberTextView;
 import com.rentato.qianbaobusiness.ui.widget.calendar.view.DatePickerDialog;
-import com.telterel.utils.FormatUtil;
-import com.telterel.utils.TimeUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -495,7 +493,7 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
             @Override
             public void onClick(String Year, String Month, String day) {
                 String days = Year + "-" + Month + "-" + day;
-                int maxDate = getTimeSize(days, TimeUtils.getDateNDaysDelay(-1, "yyyy-MM-dd"));
+                int maxDate = getTimeSize(days, FormatUtil.getYesterday2());
                 int minDate = getTimeSize(days, "2017-01-01");
 
                 if (minDate < 0) {

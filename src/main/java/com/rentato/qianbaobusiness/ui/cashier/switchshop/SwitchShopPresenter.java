@@ -1,19 +1,17 @@
 package com.rentato.qianbaobusiness.ui.cashier.switchshop;
 
-import com.welrevo.base.mvp.RxMvpPresenter;
 import com.telterel.config.MyApi;
+import com.rentato.qianbaobusiness.ui.support.businessanalysis.switchshop.AnalysisSwitchShopPresenter;
 
 import javax.inject.Inject;
 
 /**
- * Holds MyApi but makes no requests. The shop list comes from Global.
+ * The presenter of the cashier's shop choice, which is the analysis shop choice's screen.
  */
-public class SwitchShopPresenter extends RxMvpPresenter<SwitchShopView> {
-
-    MyApi mApi;
+public class SwitchShopPresenter extends AnalysisSwitchShopPresenter {
 
     @Inject
     public SwitchShopPresenter(MyApi api) {
-        mApi = api;
+        super(api);
     }
 }

@@ -101,12 +101,23 @@ public class AnalysisSwitchShopActivity
         mRv.setAdapter(mAdapter);
 
         mList = new ArrayList<>();
-        ShopListInfo selectedAnalysisShopListInfo = Global.getSelectedAnalysisShopListInfo();
+        ShopListInfo selectedAnalysisShopListInfo = getSelectedShops();
         mList.addAll(selectedAnalysisShopListInfo.merchantList);
         mAdapter.resetData(mList);
         mTvCount.setText("共" + Global.getShopListInfo().merchantList.size() + "家/已选" + mSelectCount + "家");
     }
 
+
+    protected ShopListInfo getSelectedShops() {
+        return Global.getSelectedAnalysisShopListInfo();
+    }
+
+    protected void saveSelectedShops(ShopListInfo shopListInfo) {
+        Global.setSelectedAnalysisShopListInfo(shopListInfo);
+
+        // Posted before finish() so subscribers can reload with the new selection.
+        EventBus.getDefault().post(new SwitchAnalysisShopEvent());
+    }
 
     @OnClick({R.id.iv_back_toolbar, R.id.tv_right_click})
     public void onViewClicked(View view) {
@@ -125,10 +136,7 @@ public class AnalysisSwitchShopActivity
                     ShopListInfo shopListInfo = Global.getShopListInfo();
                     shopListInfo.merchantList.clear();
                     shopListInfo.merchantList.addAll(mList);
-                    Global.setSelectedAnalysisShopListInfo(shopListInfo);
-
-                    // Posted before finish() so subscribers can reload with the new selection.
-                    EventBus.getDefault().post(new SwitchAnalysisShopEvent());
+                    saveSelectedShops(shopListInfo);
                     finish();
                 }
                 break;
