@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +43,19 @@ public abstract class StubServerTest {
     public static void startServer() throws IOException {
         server = StubServer.start(0, new File("stubs/server/data"));
         System.setProperty("qb.api.host", server.host());
+    }
+
+    /**
+     * Replies and images that arrive after a test's last step are handled while the test's screens still live: posted in the
+     * next test's start, they would lay out a screen of this one before that test has its application.
+     */
+    @After
+    public void handleLateReplies() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 20; i++) {
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @AfterClass
