@@ -245,8 +245,8 @@ public final class StubServer {
             Matcher m = VAR.matcher(text);
             StringBuffer b = new StringBuffer();
             while (m.find()) {
-                String v = m.group(1).equals("host") ? host() : new SimpleDateFormat(m.group(3) == null ? "yyyyMMdd" : m.group(3))
-                        .format(new Date(System.currentTimeMillis() + 86400000L * (m.group(2) == null ? 0 : Integer.parseInt(m.group(2).replace("+", "")))));
+                String v = m.group(1).equals("host") ? host()
+                        : day(m.group(2) == null ? 0 : Integer.parseInt(m.group(2).replace("+", "")), m.group(3) == null ? "yyyyMMdd" : m.group(3));
                 m.appendReplacement(b, Matcher.quoteReplacement(v));
             }
             m.appendTail(b);
@@ -355,7 +355,12 @@ public final class StubServer {
     }
 
     private static String today(String f) {
-        return new SimpleDateFormat(f).format(new Date());
+        return day(0, f);
+    }
+
+    /** Today plus offset days. */
+    private static String day(int offset, String f) {
+        return new SimpleDateFormat(f).format(new Date(System.currentTimeMillis() + 86400000L * offset));
     }
 
     private String id() {
@@ -803,7 +808,7 @@ public final class StubServer {
         }
         JsonArray list = new JsonArray();
         for (int i = 0; i < 7; i++)
-            list.add(obj("date", new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - (6 - i) * 86400000L)), "num", String.valueOf((long) days[i][0]),
+            list.add(obj("date", day(i - 6, "MM-dd"), "num", String.valueOf((long) days[i][0]),
                     "orderAmt", money(days[i][1]), "tradeAmt", money(days[i][2]), "xDate", String.valueOf(i)));
         double[] today = days[6], yesterday = days[5];
         double avg0 = today[0] == 0 ? 0 : today[2] / today[0], avg1 = yesterday[0] == 0 ? 0 : yesterday[2] / yesterday[0];
@@ -860,11 +865,15 @@ public final class StubServer {
             JsonObject up = find(dep.getAsJsonArray("unPayinfo"), "merchantNo", str(order, "depositMerchantNo"));
             if (up != null) dep.getAsJsonArray("unPayinfo").remove(up);
         }
-        JsonObject t = obj("tradeNo", "T" + id(), "outTradeNo", str(order, "orderNo"), "customerName", str(order, "customerName"), "amount", str(order, "amount"),
-                "tradeTime", today("yyyy-MM-dd HH:mm:ss"), "status", "S", "payTool", "QUICK", "payToolName", "快捷支付", "fullBankName", str(card, "bankName"),
-                "cardNoEnd", str(card, "cardNo").replaceAll(".*(.{4})$", "$1"), "tradeResponseCode", OK, "tradeResponseDesc", "交易成功");
+        JsonObject t = merge(obj("tradeNo", "T" + id(), "outTradeNo", str(order, "orderNo"), "customerName", str(order, "customerName"), "amount", str(order, "amount"),
+                "tradeTime", today("yyyy-MM-dd HH:mm:ss"), "status", "S", "tradeResponseCode", OK, "tradeResponseDesc", "交易成功"), paidBy(card));
         c.getAsJsonArray("trades").add(t);
         return t;
+    }
+
+    /** The pay method and bank fields of a trade paid by the card. */
+    private static JsonObject paidBy(JsonObject card) {
+        return obj("payTool", "QUICK", "payToolName", "快捷支付", "fullBankName", str(card, "bankName"), "cardNoEnd", str(card, "cardNo").replaceAll(".*(.{4})$", "$1"));
     }
 
     private JsonObject cardFor(JsonObject c, String cardId) {
@@ -1138,13 +1147,10 @@ public final class StubServer {
                 reset();
                 return "ok";
             case "paycode": { // a merchant scans the consumer's payment code, paid by the first card: the next query of any code finds this trade
-                JsonObject card = cardFor(ob("cashier"), "");
                 String code = q.p.getOrDefault("code", OK);
-                ob("cashier").getAsJsonArray("trades").add(obj("tradeNo", "T" + id(), "outTradeNo", "PO" + hex(), "customerName", q.p.getOrDefault("customerName", "示例便利店"),
+                ob("cashier").getAsJsonArray("trades").add(merge(obj("tradeNo", "T" + id(), "outTradeNo", "PO" + hex(), "customerName", q.p.getOrDefault("customerName", "示例便利店"),
                         "amount", q.p.getOrDefault("amount", "10.00"), "tradeTime", today("yyyy-MM-dd HH:mm:ss"), "status", q.p.getOrDefault("status", "S"), "qrCode", "*",
-                        "payTool", str(card, "payTool"), "payToolName", "快捷支付", "fullBankName", str(card, "bankName"),
-                        "cardNoEnd", str(card, "cardNo").replaceAll(".*(.{4})$", "$1"), "tradeResponseCode", code,
-                        "tradeResponseDesc", code.equals(OK) ? "交易成功" : q.p.getOrDefault("desc", "交易失败")));
+                        "tradeResponseCode", code, "tradeResponseDesc", code.equals(OK) ? "交易成功" : q.p.getOrDefault("desc", "交易失败")), paidBy(cardFor(ob("cashier"), ""))));
                 return "ok";
             }
             case "cashier": // sets top-level cashier fields (JSON values), e.g. registered=false, payPassword=, trades=[]
