@@ -213,6 +213,9 @@ public class CashierHelper {
                         // When a BHH entry exists the card entry goes to index 1, otherwise to the
                         // front.
                         bankCards.add(clearMode ? 1 : 0, cardModel);
+                        if (clearMode && position >= 1) {
+                            position++;
+                        }
                         // The first stored card starts out selected.
                         PaySession.getInstance().setCardList(cardList);
                         ((BankCardModel) PaySession.getInstance().getCardList().get(0)).setSelect(true);
