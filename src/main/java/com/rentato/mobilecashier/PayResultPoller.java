@@ -51,6 +51,7 @@ public class PayResultPoller {
                     }
                     if ("S".equals(model.getResult())) {//交易完成
                         finished = true;
+                        timer.cancel();
                         listener.onSuccess(model.getStatus());
                         return;
                     }
@@ -62,7 +63,7 @@ public class PayResultPoller {
                         // wait for the next expiry.
                         if (retryCount == 0) {
                             timer.start();
-                        } else if (retryCount == maxRetries) {// 超时
+                        } else if (retryCount >= maxRetries) {// 超时
                             finished = true;
                             timer.cancel();
                             listener.onTimeout(model.getMessage(), model.getStatus());
@@ -70,7 +71,9 @@ public class PayResultPoller {
                         return;
                     }
                 }
-                // Non-success statuses also land here, without setting finished.
+                // Non-success statuses also land here and end polling.
+                finished = true;
+                timer.cancel();
                 listener.onFailure(model.getMessage(), model.getStatus());
             }
 
@@ -79,6 +82,9 @@ public class PayResultPoller {
                 // With no dialog controller the network failure is dropped. Otherwise it is
                 // reported as a timeout.
                 if(PaySession.getInstance().getDialogController() == null){
+                    return;
+                }
+                if (finished) {
                     return;
                 }
                 listener.onTimeout("网络异常交易查询失败", "网络异常交易查询失败");
