@@ -34,11 +34,17 @@ public class BankCardAdapter extends BaseListAdapter {
 	}
 
 	/**
-	 * BHH rows are left as inflated or as last bound; none of their views are set.
+	 * BHH rows are reset to the inflated look: texts and logo cleared, no background; no card data is shown.
 	 */
 	@Override
 	protected void bindView(View convertView, int position) {
 		if ("BHH".equals(cards.get(position).getBankCode())) {
+			((TextView) convertView.findViewById(R.id.tv_bank_name)).setText("");
+			((TextView) convertView.findViewById(R.id.tv_card_type)).setText("");
+			((TextView) convertView.findViewById(R.id.tv_card_no)).setText("");
+			convertView.findViewById(R.id.re_bg).setBackgroundResource(0);
+			((NetworkImageView) convertView.findViewById(R.id.img_logo)).setImageUrl(null,
+					QBCashier.getImageLoader());
 			return;
 		}
 		NetworkImageView nimg = (NetworkImageView) convertView
