@@ -2,6 +2,7 @@ package com.rentato.mobilecashier.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -64,6 +65,8 @@ public class TransactionInfoBinder extends ViewBinder<TransactionInfo, Transacti
         // The amount is shown as given with 元 appended, with no formatting or rounding.
         holder.amountText.setText(info.amount+"元");
         holder.timeText.setText(info.transTime);
+        holder.openText.setCompoundDrawables(holder.openDrawables[0], holder.openDrawables[1],
+                holder.openDrawables[2], holder.openDrawables[3]);
 
         // "I" and "S" are the only recognised states. Anything else, null included, reads as
         // failed.
@@ -129,6 +132,7 @@ public class TransactionInfoBinder extends ViewBinder<TransactionInfo, Transacti
     static class InfoHolder extends ViewBinder.ViewHolder {
         public TextView shopName, amountText, timeText, statusText,openText;
         public RelativeLayout itemLayout;
+        public Drawable[] openDrawables;
 
         public InfoHolder(View itemView) {
             super(itemView);
@@ -138,6 +142,7 @@ public class TransactionInfoBinder extends ViewBinder<TransactionInfo, Transacti
             statusText = (TextView) itemView.findViewById(R.id.tv_pay_status);
             itemLayout=(RelativeLayout)itemView.findViewById(R.id.re_item);
             openText=(TextView)itemView.findViewById(R.id.tv_open);
+            openDrawables=openText.getCompoundDrawables();
         }
     }
 }
