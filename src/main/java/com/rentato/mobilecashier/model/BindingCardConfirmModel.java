@@ -71,14 +71,14 @@ public class BindingCardConfirmModel extends BeanResultModel implements Parcelab
             if (object.has("setPasswordFlag")) {
                 this.setSetPasswordFlag(object.optString("setPasswordFlag"));
             }
-            // When the key is present, its value must be a JSON object, because the BankVo
+            // The value is used only when it is a JSON object, because the BankVo
             // constructor reads its argument directly.
-            if (object.has("bankVo")) {
+            if (object.optJSONObject("bankVo") != null) {
                 setBankVo(new BankVo(object.optJSONObject("bankVo")));
             }
-            // Same rule as bankVo: when present, the value must be a JSON object for the
+            // Same rule as bankVo: the value is used only when it is a JSON object, for the
             // LastBankVo constructor.
-            if (object.has("lastBankVo")) {
+            if (object.optJSONObject("lastBankVo") != null) {
                 setLastBankVo(new LastBankVo(object.optJSONObject("lastBankVo")));
             }
         }
