@@ -69,9 +69,9 @@ public class BindingCardModel extends BeanResultModel implements Parcelable {
             if (object.has("setPasswordFlag")) {
                 this.setSetPasswordFlag(object.optString("setPasswordFlag"));
             }
-            // When present, bankVo must hold a JSON object, as the BankVo constructor reads its
+            // bankVo is read only when it holds a JSON object, as the BankVo constructor reads its
             // argument directly.
-            if (object.has("bankVo")) {
+            if (object.optJSONObject("bankVo") != null) {
                 setBankVo(new BankVo(object.optJSONObject("bankVo")));
             }
         }
