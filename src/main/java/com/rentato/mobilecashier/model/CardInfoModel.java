@@ -70,8 +70,8 @@ public class CardInfoModel extends BeanResultModel implements Parcelable {
             if (json1.has("setPasswordFlag"))
                 setSetPasswordFlag(json1.optString("setPasswordFlag"));
             // The nested BankVo constructor calls has() on its argument directly, so this branch
-            // relies on "bankVo" holding a JSON object rather than a scalar.
-            if (json1.has("bankVo"))
+            // runs only when "bankVo" holds a JSON object rather than a scalar or null.
+            if (json1.optJSONObject("bankVo") != null)
                 setBankVo(new BankVo(json1.optJSONObject("bankVo")));
         }
     }
