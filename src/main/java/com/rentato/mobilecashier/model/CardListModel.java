@@ -210,20 +210,20 @@ public class CardListModel extends BeanResultModel implements Parcelable {
             //是否需要设置交易密码
             if (json1.has("setPasswordFlag"))
                 setSetPasswordFlag(json1.optString("setPasswordFlag"));
-            // BankVo(JSONObject) calls has() on its argument, so "bankVo" must hold a JSON object
-            // when the key is present.
-            if (json1.has("bankVo"))
+            // BankVo(JSONObject) calls has() on its argument, so it is built only when "bankVo"
+            // holds a JSON object.
+            if (json1.optJSONObject("bankVo") != null)
                 setBankVo(new BankVo(json1.optJSONObject("bankVo")));
-            // The array is turned back into text and parsed again by BankVoList. This relies on
-            // "bankVoList" holding a JSON array, because optJSONArray gives null otherwise.
-            if (json1.has("bankVoList"))
+            // The array is turned back into text and parsed again by BankVoList. It is parsed only
+            // when "bankVoList" holds a JSON array, because optJSONArray gives null otherwise.
+            if (json1.optJSONArray("bankVoList") != null)
                 setBankVoList(new BankVoList(json1.optJSONArray("bankVoList").toString()));
 
             if (json1.has("lastIncrementCode"))
                 setLastIncrementCode(json1.optString("lastIncrementCode"));
             // lastBankVo is the card used last time. It is parsed with the same BankVo rules as
             // the current card.
-            if (json1.has("lastBankVo"))
+            if (json1.optJSONObject("lastBankVo") != null)
                 setLastBankVo(new BankVo(json1.optJSONObject("lastBankVo")));
 
         }
