@@ -96,8 +96,8 @@ public class CheckSimCodeModel extends BeanResultModel implements Parcelable {
    			if (json.has("token")) {
    				setToken(json.optString("token"));
    			}
-   			// bankVo is only built when its key is present; otherwise it stays null.
-   			if (json.has("bankVo")) {
+   			// bankVo is only built when its key holds an object; otherwise it stays null.
+   			if (json.optJSONObject("bankVo") != null) {
    				setBankVo(new BankVo(json.optJSONObject("bankVo")));
    			}
    		}
