@@ -70,7 +70,7 @@ public class IsSetPasswordModel extends BeanResultModel implements Parcelable {
         if (jsonObject.has("setPasswordFlag")) {
             setSetPasswordFlag(jsonObject.optString("setPasswordFlag"));
         }
-        if (jsonObject.has("bankVo")) {
+        if (jsonObject.optJSONObject("bankVo") != null) {
             setBankVo(new BankVo(jsonObject.optJSONObject("bankVo")));
         }
 
