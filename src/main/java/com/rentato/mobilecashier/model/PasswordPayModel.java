@@ -37,7 +37,7 @@ public class PasswordPayModel extends BeanResultModel {
 
             // Only "submitForm" → "formInputs" is turned into an ExternalPayModel. If either key
             // is absent, externalPayModel stays null.
-            if (getJsonObject().has("submitForm")) {
+            if (getJsonObject().optJSONObject("submitForm") != null) {
                 JSONObject jsonObject = getJsonObject().optJSONObject("submitForm");
                 if (jsonObject.has("formInputs")) {
                     JSONObject formInputObj = jsonObject.optJSONObject("formInputs");
