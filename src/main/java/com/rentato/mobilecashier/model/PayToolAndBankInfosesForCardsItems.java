@@ -23,7 +23,7 @@ public class PayToolAndBankInfosesForCardsItems {
      * then stores that same list again.
      */
     public PayToolAndBankInfosesForCardsItems(JSONObject jsonObject) {
-        if (jsonObject.has("bankInfos")) {
+        if (jsonObject.optJSONArray("bankInfos") != null) {
             for (int i = 0; i < jsonObject.optJSONArray("bankInfos").length(); i++) {
                 bankInfoModels.add(new BankInfoModel(jsonObject.optJSONArray("bankInfos").optJSONObject(i)));
             }
