@@ -56,7 +56,9 @@ public class RealNameInfoModel extends BeanResultModel implements Parcelable {
 			// bankVo is assigned only when the key exists. Without the key the field remains null.
 			if (json.has("bankVo")) {
 				JSONObject obj = json.optJSONObject("bankVo");
-				setBankVo(new BankVo(obj));
+				if (obj != null) {
+					setBankVo(new BankVo(obj));
+				}
 			}
 			
 			// The flag is kept as the raw string from the response, with no boolean conversion
