@@ -207,9 +207,9 @@ public class SetPayPasswordModel extends BeanResultModel implements Parcelable {
             if (jsonObject.has("token")) {
                 setToken(jsonObject.optString("token"));
             }
-            // optJSONObject returns null when "bankVo" is not a JSON object, and the BankVo
-            // constructor then calls has() on that null.
-            if (jsonObject.has("bankVo")) {
+            // optJSONObject returns null when "bankVo" is not a JSON object, and bankVo is then
+            // left null.
+            if (jsonObject.optJSONObject("bankVo") != null) {
                 setBankVo(new BankVo(jsonObject.optJSONObject("bankVo")));
             }
         }
