@@ -119,11 +119,11 @@ public class TransDetailModel extends BeanResultModel implements Parcelable {
             }
             // The nested constructor calls has() on its argument, so this value has to be a JSON
             // object.
-            if (json.has("tradeDetailVo")) {
+            if (json.optJSONObject("tradeDetailVo") != null) {
                 this.setTradeDetailVo(new TradeDetailVo(json.optJSONObject("tradeDetailVo")));
             }
 
-            if (json.has("lastBankVo")) {
+            if (json.optJSONObject("lastBankVo") != null) {
                 this.setLastBankVo(new CardListModel.BankVo(json.optJSONObject("lastBankVo")));
             }
 
