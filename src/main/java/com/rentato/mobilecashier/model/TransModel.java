@@ -81,7 +81,7 @@ public class TransModel extends BeanResultModel implements Parcelable {
 
             // OrderList parses from text, so the array is serialized back to a string here and
             // parsed again.
-            if (dataObj.has("tradeDetailVoList")) {
+            if (dataObj.optJSONArray("tradeDetailVoList") != null) {
                 setOrderList(new OrderList(dataObj.optJSONArray("tradeDetailVoList").toString()));
             }
         }
