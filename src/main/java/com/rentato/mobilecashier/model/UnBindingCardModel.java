@@ -97,10 +97,10 @@ public class UnBindingCardModel extends BeanResultModel implements Parcelable {
                 setSetPasswordFlag(dataObj.optString("setPasswordFlag"));
             }
 
-            if (dataObj.has("bankVo")) {
+            if (dataObj.optJSONObject("bankVo") != null) {
                 setBankVo(new BankVo(dataObj.optJSONObject("bankVo")));
             }
-            if (dataObj.has("bankVoList")) {
+            if (dataObj.optJSONArray("bankVoList") != null) {
                 // BankVoList parses from text, so the array is turned back into a string here.
                 setBankVoList(new BankVoList(dataObj.optJSONArray("bankVoList").toString()));
             }
