@@ -10,6 +10,8 @@ import com.rentato.volley.Request;
 import com.rentato.volley.RequestQueue;
 import com.rentato.volley.toolbox.Volley;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +50,27 @@ public class RequestManager {
 			finalUrl.append(queryStr);
 		}
 		return finalUrl.toString();
+	}
+
+	private String appendQuery(String url, String query) {
+		if (TextUtils.isEmpty(query))
+			return url;
+		return url + (url.indexOf('?') >= 0 ? "&" : "?") + query;
+	}
+
+	private String mapToQuery(Map<?, ?> map) {
+		StringBuilder sb = new StringBuilder();
+		try {
+			for (Map.Entry<?, ?> e : map.entrySet()) {
+				if (sb.length() > 0)
+					sb.append('&');
+				sb.append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8")).append('=')
+						.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
+			}
+		} catch (UnsupportedEncodingException ex) {
+			throw new RuntimeException(ex);
+		}
+		return sb.toString();
 	}
 
 	private Map defaultHeaders() {
@@ -101,6 +124,10 @@ public class RequestManager {
 				String requestUrl = url;
 				if (params instanceof RequestParams) {
 					requestUrl = buildUrl(url, (RequestParams) params);
+				} else if (params instanceof Map) {
+					requestUrl = appendQuery(url, mapToQuery((Map<?, ?>) params));
+				} else if (params instanceof String) {
+					requestUrl = appendQuery(url, (String) params);
 				}
 				request = new EntityRequest(method, requestUrl, null, listener, listener);
 				request.setShouldCache(shouldCache);
