@@ -5,6 +5,8 @@ import com.rentato.volley.http.MultipartHttpEntity;
 import com.rentato.volley.http.StringHttpEntity;
 
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RequestParams {
@@ -78,9 +80,9 @@ public class RequestParams {
             } else {
                 first = true;
             }
-            result.append(entry.getKey());
+            result.append(encode(entry.getKey()));
             result.append("=");
-            result.append(entry.getValue());
+            result.append(encode(entry.getValue()));
         }
 
         if (result.length() > 0) {
@@ -90,5 +92,13 @@ public class RequestParams {
             return result.toString();
         }
         return null;
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, charset);
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 }
