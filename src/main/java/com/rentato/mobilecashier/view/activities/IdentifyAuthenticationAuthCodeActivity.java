@@ -424,19 +424,19 @@ public class IdentifyAuthenticationAuthCodeActivity extends BaseActivity {
 
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only a long press on the delete cell returns true; it empties both the digit
-                // stack and the field. Long presses on digit cells return false.
+                // A long press on the delete cell empties both the digit stack and the field. A
+                // long press on a digit cell enters it once. Both return true, so no click follows.
                 if (position == 11) {
                     consumed = true;
                     clearInput();
                     authCodeInput.setText("");
                 } else if (position == 10) {
-                    consumed = false;
+                    consumed = true;
                     authCodeInput.setText(appendDigit("0"));
                 } else if (position == 9) {
                     consumed = false;
                 } else {
-                    consumed = false;
+                    consumed = true;
                     authCodeInput.setText(appendDigit((position + 1) + ""));
                 }
 
@@ -460,6 +460,8 @@ public class IdentifyAuthenticationAuthCodeActivity extends BaseActivity {
                 sb.append(digits);
             }
             inputCode = sb.toString();
+        } else {
+            inputCode = "";
         }
 
         return inputCode;
