@@ -292,13 +292,13 @@ public class IdentityAuthenticationIdCodeActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // A long press on delete clears every entry and returns true, consuming the event.
-                // Other keys append and return false.
+                // Other keys append and also return true, so the click does not add a second entry.
                 if (position == 11) {
                     result = true;
                     clearInput();
                     cardIdInput.setText("");
                 } else {
-                    result = false;
+                    result = true;
                     String text = position == 10 ? '0' + "" : position == 9 ? 'X' + "" : (position + 1) + "";
                     cardIdInput.setText(appendDigit(text));
                 }
