@@ -212,10 +212,12 @@ public class MobileCheckActivity extends BaseActivity {
         }
         showProgress();
         String verfyCode = codeInput.getText().toString();
-        // Uses the fields directly, so certNo and holderName are sent exactly as passed in, masked
-        // or not.
+        // As in sendSms, a certNo or holderName containing "*" is replaced from the session's
+        // ToAuthModel for this request only.
+        String idNo = certNo.contains("*") ? PaySession.getInstance().getToAuthModel().getHolderIdNo() : certNo;
+        String name = holderName.contains("*") ? PaySession.getInstance().getToAuthModel().getHolderName() : holderName;
         JSONObject json = RequestModel.getInstance().getAddCardPay(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId(), "",
-                "QUICK", cardType, bankCode, bankName, "", cardNo, cardExp, "IDCARD", certNo, mobileNo, holderName, verfyCode);
+                "QUICK", cardType, bankCode, bankName, "", cardNo, cardExp, "IDCARD", idNo, mobileNo, name, verfyCode);
         CashierApi.getInstance().confirmPasswordPay(json, new CashierApi.Callback<ResutlModel>() {
             @Override
             public void onSuccess(ResutlModel model) {
