@@ -125,7 +125,9 @@ public class TransactionListActivity extends BaseActivity {
                 public void onSuccess(TransModel model) {
                     TransactionListActivity.this.hideProgress();
                     if(!"00000000".equals(model.getStatus())) {
-                        TransactionListActivity.this.showError("ERROR");
+                        if(!TransactionListActivity.this.loadingMore) {
+                            TransactionListActivity.this.showError("ERROR");
+                        }
                         TransactionListActivity.this.loadingMore = false;
                         TransactionListActivity.this.swipeRefresh.setRefreshing(false);
                         ToastUtil.showToast(TransactionListActivity.this, model.getMessage());
@@ -163,7 +165,9 @@ public class TransactionListActivity extends BaseActivity {
                 @Override
                 public void onFailure(String message) {
                     TransactionListActivity.this.hideProgress();
-                    TransactionListActivity.this.showError("TIME_OUT");
+                    if(!TransactionListActivity.this.loadingMore) {
+                        TransactionListActivity.this.showError("TIME_OUT");
+                    }
                     TransactionListActivity.this.loadingMore = false;
                     TransactionListActivity.this.swipeRefresh.setRefreshing(false);
                     ToastUtil.showToast(TransactionListActivity.this, message);
