@@ -597,7 +597,7 @@ public class CashierDialog {
                 // Status 010260043 for BHH has already started requestIdVerify, which shows the
                 // paying page and hides it again in its own callback. Returning here leaves that
                 // page alone.
-                if ("BHH".equals(bankCode) && "010260043".equals(model.getStatus())) {
+                if ("BHH".equals(bankCode) && model != null && "010260043".equals(model.getStatus())) {
                     return;
                 }
                 // redirected is set when an Alipay web page or a WeChat request was launched. The
