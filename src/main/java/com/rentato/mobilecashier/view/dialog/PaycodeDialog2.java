@@ -352,7 +352,11 @@ public class PaycodeDialog2 {
             public void onSuccess(PaycodeResult result) {
                 if (null == result || null == result.getTradeDetailVo()) {
                     paycodeView.showPasswordInput();
-                    callback.onError(result.getStatus(), result.getMessage());
+                    if (null == result) {
+                        callback.onError("", activity.getString(R.string.request_error));
+                    } else {
+                        callback.onError(result.getStatus(), result.getMessage());
+                    }
                 } else {
                     // This status goes to the caller as an error, and the dialog views are left
                     // unchanged.
