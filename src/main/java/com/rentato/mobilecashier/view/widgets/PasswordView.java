@@ -60,6 +60,10 @@ public class PasswordView<T> implements View.OnClickListener, View.OnKeyListener
             this.eyeIcon.setImageResource(R.drawable.biyanjing);
         }
         this.deleteView = deleteButton;
+        if (confirmButton != null) {
+            confirmButton.setTag(Integer.valueOf(10));
+            confirmButton.setOnClickListener(this);
+        }
         this.passwordBoxes = passwordBoxes;
         this.autoSubmit = autoSubmit;
         // digitOrder starts as 0..9 in order; setupKeys shuffles it in place, and the shuffled
