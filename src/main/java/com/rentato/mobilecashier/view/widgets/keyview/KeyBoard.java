@@ -203,7 +203,7 @@ public class KeyBoard extends LinearLayout implements View.OnClickListener, View
     }
 
     protected void clearInput() {
-        inputBuffer = null;
+        inputBuffer.setLength(0);
     }
 
     /**
