@@ -133,7 +133,8 @@ public class PcdDialogHelper {
                     mListener.itemSelected(
                             mProvince.get(options1),
                             mCity.get(options1).get(option2),
-                            mDistrict.get(options1).get(option2).get(options3));
+                            mDistrict.get(options1).get(option2).isEmpty() ? null
+                                    : mDistrict.get(options1).get(option2).get(options3));
                 }
             }
         })

@@ -443,10 +443,10 @@ public class ApplyQrCardActivity extends BaseMvpActivity<ApplyQrCardView, ApplyQ
      */
     @Override
     public void itemSelected(PcdBean.ProvincesBean provincesBean, PcdBean.CitysBean citysBean, PcdBean.DistrictsBean districtBean) {
-        mTvAddPcd.setText(provincesBean.getName() + " " + citysBean.getName() + " " + districtBean.getName());
+        mTvAddPcd.setText(provincesBean.getName() + " " + citysBean.getName() + " " + (districtBean == null ? "" : districtBean.getName()));
         mProvinceName = provincesBean.getName();
         mCityName = citysBean.getName();
-        mDistrictName = districtBean.getName();
+        mDistrictName = districtBean == null ? "" : districtBean.getName();
     }
 
     /**
