@@ -34,7 +34,7 @@ public class QRCardPayBean implements Serializable {
      * Static nested, so it can be built without a QRCardPayBean instance. All four values are kept
      * as text as received; nothing here parses or checks them.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String orderno;
         private String cashierToken;
@@ -79,7 +79,7 @@ public class QRCardPayBean implements Serializable {
      * arrives, whether null, number or string. Check the runtime type before casting, since the
      * same key can come as a number in one response and a string in another.
      */
-    public static class MerOrderInfoBean {
+    public static class MerOrderInfoBean implements Serializable {
 
         private String id;
         private Object orderNo;
