@@ -163,6 +163,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
                     public void date(String time) {
                         mStartDate = time;
                         judgeDate();
+                        mStartDate = tvStartTime.getText().toString();
                     }
                 }).show(getCalendar(tvStartTime.getText().toString()));
                 break;
@@ -173,6 +174,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
                     public void date(String time) {
                         mEndDate = time;
                         judgeDate();
+                        mEndDate = tvEndTime.getText().toString();
                     }
                 }).show(getCalendar(tvEndTime.getText().toString()));
                 break;
@@ -278,6 +280,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
         if (mSwrl.isRefreshing()) {
             mSwrl.setRefreshing(false);
         } else {
+            if (pageNum > 1) pageNum -= 1;
             mRvAdapter.loadMoreFail();
         }
     }
