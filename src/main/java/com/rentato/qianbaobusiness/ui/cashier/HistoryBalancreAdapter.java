@@ -194,6 +194,7 @@ public class HistoryBalancreAdapter extends BaseRecycleViewAdapter<BalanceAmount
             viewHolder.balance_date.setTextColor(ContextCompat.getColor(mContext, R.color.text_support));
         }
         viewHolder.balance_date.setText(time);
+        viewHolder.balance_count.setOnClickListener(null);
         try {
             // The total is parsed and divided by 100 before formatting. For example, "12345"
             // becomes 123.45. A null or non-numeric value throws and falls into the catch below.
