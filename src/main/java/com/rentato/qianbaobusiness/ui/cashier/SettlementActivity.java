@@ -242,5 +242,9 @@ public class SettlementActivity extends BaseMvpActivity<SettlementView, Settleme
 
     @Override
     public void getError(Throwable throwable) {
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreComplete();
+        }
     }
 }
