@@ -57,6 +57,10 @@ public class SettlementAdapter extends BaseRecycleViewAdapter<SettlementDetailBe
         String date = TimeUtils.getDate(item.getSettleDate(), "yyyyMMdd", "yyyy-MM-dd");
         viewHolder.tvSettlementDate.setText(date);
         String money = null;
+        viewHolder.tvSettlementMoney.setText("");
+        viewHolder.tvCardMoney.setText("");
+        viewHolder.tvAlivxMoney.setText("");
+        viewHolder.tvPayMoney.setText("");
         try {
             // amounts arrive in cents
             money = FormatUtil.getMoneyFormat("" + Double.parseDouble(item.getTotalAmt()) / 100.0);
