@@ -106,6 +106,7 @@ public class SummaryBalanceActivity extends BaseMvpActivity<SettlementView, Summ
     @Override
     public void getError(Throwable e) {
         onComplete();
+        if (pageNum > 1) pageNum--;
         adapter.loadMoreFail();
     }
 
