@@ -366,6 +366,9 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
             case 2:
                 // When isRefresh is true this response is a load-more page, so it is appended.
                 // Otherwise it replaces the list.
+                if (detaileList == null) {
+                    break;
+                }
                 if (isRefresh) {
                     stopLoad(false);
                 }
@@ -406,6 +409,7 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
             case 1:
                 if (classificationList != null) {
                     classificationList.clear();
+                    classificationB = null;
                     List<DayBillClassificationBean> beans = (List<DayBillClassificationBean>) object;
                     if (beans != null && beans.size() != 0) {
                         for (DayBillClassificationBean bean : beans) {
@@ -430,7 +434,7 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
                         // fixes the final order.
                         if (classificationB != null)
                             try {
-                                classificationList.add(1, classificationB);
+                                classificationList.add(Math.min(1, classificationList.size()), classificationB);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -478,9 +482,23 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
 
     @Override
     public void onFail(int cmd) {
-        // Only the data is cleared here. The adapters and empty views are not refreshed.
-        classificationList.clear();
-        detaileList.clear();
+        // A failed load-more page keeps the loaded rows and steps the page back. A failed first
+        // page or summary clears its own list and refreshes its view.
+        if (classificationList == null || detaileList == null) {
+            return;
+        }
+        if (cmd == 2 && isRefresh) {
+            stopLoad(false);
+            pageNum--;
+        } else if (cmd == 2) {
+            detaileList.clear();
+            layout_empty.setVisibility(View.VISIBLE);
+            setDetaileAdapter();
+        } else if (cmd == 1) {
+            classificationList.clear();
+            emptyLayout.setVisibility(View.VISIBLE);
+            setClassificationAdapter();
+        }
     }
 
 
