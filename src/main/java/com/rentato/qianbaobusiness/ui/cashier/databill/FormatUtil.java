@@ -44,9 +44,9 @@ public class FormatUtil {
 	 * @return
 	 */
 	public static String formatAmount(int un_length, String unformateMonery) {
-		// The value is parsed as a float, so only about seven significant digits survive before
+		// The value is parsed as a double, so about fifteen significant digits survive before
 		// rounding.
-		float unf = Float.parseFloat(unformateMonery);
+		double unf = Double.parseDouble(unformateMonery);
 		DecimalFormat formater = null;
 		switch (un_length) {
 		case 0:
@@ -293,6 +293,7 @@ public class FormatUtil {
 			date = format.parse(strDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 			    Calendar mCal =  Calendar.getInstance();
 			    mCal.setTime(date);
