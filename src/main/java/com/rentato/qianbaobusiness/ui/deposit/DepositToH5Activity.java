@@ -83,7 +83,10 @@ public class DepositToH5Activity extends BaseMvpActivity<DepositToH5View, Deposi
         switch (v.getId()) {
             case R.id.tv_to_pay:
                 // No waiting pay info means nothing is due, so the service intro opens instead of
-                // a payment page.
+                // a payment page. Until a reply has arrived the tap does nothing.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getMerchantWaitPayInfo() == null) {
                     startActivity(new Intent(this, IntroducedServiceActivity.class));
                 } else {
