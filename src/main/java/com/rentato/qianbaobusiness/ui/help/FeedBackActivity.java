@@ -154,8 +154,8 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
         mTvTitle.setText("问题反馈");
         mTvRightClick.setText("提交");
         mTvRightClick.setVisibility(View.VISIBLE);
-        // Submit starts disabled. onTextChanged and onItemClick re-enable it once both text and a
-        // selected tag are present.
+        // Submit starts disabled. onTextChanged and onItemClick re-enable it once text and, when
+        // tags exist, a selected tag are present.
         mTvRightClick.setEnabled(false);
         mTvRightClick.setTextColor(ContextCompat.getColor(this, R.color.text_support));
         initBundle();
@@ -177,7 +177,7 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
                     mTvRightClick.setTextColor(ContextCompat.getColor(FeedBackActivity.this, R.color.text_support));
                     mTvRightClick.setEnabled(false);
                 } else {
-                    if (mSelectedTagCount > 0) {
+                    if (mSelectedTagCount > 0 || mTagList.isEmpty()) {
                         mTvRightClick.setTextColor(ContextCompat.getColor(FeedBackActivity.this, R.color.text_red));
                         mTvRightClick.setEnabled(true);
                     }
@@ -291,7 +291,12 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
         // uploadImgSuccess. Without an image, the URL and id are passed as empty strings.
         if (needUploadImg) {
             // 拍照的图片保存在本地文件中，无需查询媒体库
-            getPresenter().uploadImg(isFromCamera ? new File(mFrontPath) : uri2File(imgUri));
+            File imgFile = isFromCamera ? new File(mFrontPath) : uri2File(imgUri);
+            if (imgFile == null) {
+                ToastUtils.showLongToast("图片无法读取，请重新选择");
+                return;
+            }
+            getPresenter().uploadImg(imgFile);
         } else {
             getPresenter().submit(mEtFeedbackContent.getText().toString(), "", mSceneId, mTagListStr, "", Global.getUserInfoBean().getUser().getUserNo());
         }
@@ -310,10 +315,15 @@ public class FeedBackActivity extends BaseMvpActivity<FeedBackView, FeedBackPres
         // managedQuery ties the cursor's lifecycle to this activity.
         @SuppressWarnings("deprecation")
         Cursor cursor = managedQuery(uri, pojo, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
+            return null;
+        }
         int colunm_index = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
         String path = cursor.getString(colunm_index);
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
         File file = new File(path);
         return file;
     }
