@@ -96,7 +96,27 @@ public class HomePresenter extends RxMvpPresenter<HomeView> {
             JPushBizutils.initJPush();
         }
         mApi.updataAppPushconfig(map).compose(RxUtils.applySchedulersLifeCycle(getView()))
-                .subscribe();
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
 
 
     }
