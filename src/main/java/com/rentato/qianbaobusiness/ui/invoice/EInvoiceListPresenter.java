@@ -58,6 +58,8 @@ public class EInvoiceListPresenter extends RxMvpPresenter<EInvoiceListView> {
                     public void onNext(@NonNull Data<EInvoiceListBean> eInvoiceListBeanData) {
                         if (RxObserver.checkJsonCode(eInvoiceListBeanData, true)){
                             getView().getInvoiceListSuccess(eInvoiceListBeanData.getResult());
+                        } else {
+                            getView().onNetError(new Throwable());
                         }
                     }
 
