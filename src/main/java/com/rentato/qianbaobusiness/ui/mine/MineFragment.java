@@ -226,8 +226,8 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
 
             @Override
             public void onGlobalLayout() {
-                if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(listener);
+                if (mFlQrCode.getViewTreeObserver().isAlive()) {
+                    mFlQrCode.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
                 }
                 Rect rectgle = new Rect();
                 mFlQrCode.getGlobalVisibleRect(rectgle);
@@ -318,7 +318,7 @@ public class MineFragment extends BaseMvpFragment<MineView, MinePresenter> imple
                         // With a single store only the first wait-pay entry is checked. All three
                         // counts equal to "0" means nothing to pay, so the introduction opens.
                         // Otherwise the deposit H5 page opens for the first merchant.
-                        if (bean.getMerchantWaitPayInfo().get(0).getPayCount().equals("0") && bean.getMerchantWaitPayInfo().get(0).getReturnPayCount().equals("0") && bean.getMerchantWaitPayInfo().get(0).getWaitPayCount().equals("0")) {
+                        if (bean.getMerchantWaitPayInfo().isEmpty() || (bean.getMerchantWaitPayInfo().get(0).getPayCount().equals("0") && bean.getMerchantWaitPayInfo().get(0).getReturnPayCount().equals("0") && bean.getMerchantWaitPayInfo().get(0).getWaitPayCount().equals("0"))) {
                             startActivity(new Intent(getActivity(), IntroducedServiceActivity.class));
                         } else {
                             Intent intent1 = new Intent(getActivity(), SimpleWebViewActivity.class);
