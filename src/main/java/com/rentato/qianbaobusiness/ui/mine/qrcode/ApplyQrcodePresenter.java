@@ -127,7 +127,7 @@ public class ApplyQrcodePresenter extends RxMvpPresenter<ApplyQrCardView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 });
 
