@@ -54,6 +54,7 @@ class SettlementInfoRvAdapter extends BaseRecycleViewAdapter<SettlementInfoBean.
 
 
         // Holders are recycled, so the checkbox is set from the stored state on every bind.
+        vh.mCb.setOnCheckedChangeListener(null);
         vh.mCb.setChecked(checkedCardNos.contains(bean.getCertNo()));
 
         vh.mCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
