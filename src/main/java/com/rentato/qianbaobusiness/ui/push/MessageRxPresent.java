@@ -67,11 +67,15 @@ public class MessageRxPresent extends RxMvpPresenter<MessageView> {
         Map.put("userNo", userNo);
         Map.put("userChannel", userChannel);
         Map.put("messageNos", messageNos);
-        // No callbacks are attached, so the view is not told whether marking as read succeeded or
-        // failed.
+        // Only the base error handling is attached, so the view is not told whether marking as
+        // read succeeded or failed.
         mMyApi.setMessageRead(Map)
                 .compose(RxUtils.applySchedulersLifeCycle(getView()))
-                .subscribe();
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
     }
 
     /**
@@ -85,7 +89,11 @@ public class MessageRxPresent extends RxMvpPresenter<MessageView> {
         Map.put("messageNos", messageNos);
         mMyApi.setMessageDelet(Map)
                 .compose(RxUtils.applySchedulersLifeCycle(getView()))
-                .subscribe();
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
     }
 
 }
