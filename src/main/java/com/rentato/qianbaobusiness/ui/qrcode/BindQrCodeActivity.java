@@ -229,8 +229,19 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
                 }
             }
             if (mSelectedMerchant==null){
-                mSelectedMerchant = Global.getShopListInfo().merchantList.get(0);
-                Global.setQrCardSelectedMerchantNo(mSelectedMerchant.merchantNo);
+                if (Global.getShopListInfo().merchantList.size() > 0) {
+                    mSelectedMerchant = Global.getShopListInfo().merchantList.get(0);
+                    Global.setQrCardSelectedMerchantNo(mSelectedMerchant.merchantNo);
+                } else {
+                    ToastUtils.showLongToast("暂无门店");
+                    getWindow().getDecorView().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            finish();
+                        }
+                    }, 1000L);
+                    return;
+                }
             }
 
         } else {
@@ -393,12 +404,6 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
             uri = FileProvider.getUriForFile(this,  getPackageName()+".fileprovider",file);
         } else {
             uri = Uri.fromFile(file);
-        }
-        try {
-            MediaStore.Images.Media.insertImage(getContentResolver(),
-                file.getAbsolutePath(),mDownLoadApkFileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         }
         // Asks the media scanner to index the file so that it appears in the gallery.
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
