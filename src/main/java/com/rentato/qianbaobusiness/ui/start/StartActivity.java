@@ -173,6 +173,10 @@ public class StartActivity extends BaseMvpActivity<StartView, StartPresent> impl
                                         mUpdateProgressDialog.show(getSupportFragmentManager(), "updateprogressdialog");
                                     }else {
                                         ToastUtils.showShortToast("检查到新版本，但您的权限被拒绝，无法使用存储空间，无法下载最新版本。");
+                                        // As with the cancel button, the app goes on unless the update is forced.
+                                        if (!(update && force)) {
+                                            getPresenter().requestUserInfo();
+                                        }
                                     }
                                 }
                             });
@@ -309,7 +313,7 @@ public class StartActivity extends BaseMvpActivity<StartView, StartPresent> impl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 2048) {
+        if (requestCode == 2048 && (resultCode == RESULT_OK || AndroidUtils.getContext().getPackageManager().canRequestPackageInstalls())) {
             installApp();
         } else if (resultCode == RESULT_CANCELED && requestCode == 2048) {
             MyApplication.exitApp();
