@@ -52,6 +52,7 @@ public class CustomerManagerRvAdapter extends BaseRecycleViewAdapter<CustomerMan
 
         // Checked state is rebuilt from checkedMobiles on every bind, so it follows the item
         // rather than the recycled holder.
+        vh.mCb.setOnCheckedChangeListener(null);
         vh.mCb.setChecked(checkedMobiles.contains(bean.getMobile()));
         vh.mCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
