@@ -2,6 +2,7 @@ package com.rentato.qianbaobusiness.ui.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,7 @@ import today.youcanbe.scansdk.ScanLiveness;
  * Merchant loan H5 page. gotoLoanWebView shows BorrowFragment's loan page for the page named by type
  * ("loan_apply", "loan_repay"): its password-free login link, cookies and app: bridge (OCR, photo,
  * contacts, face check). Links that want a new window start this screen with "webview_url" directly
- * and get the plain H5 container, with the app's session cookies handed to the WebView.
+ * and get the plain H5 container, with the app's session cookies handed to the WebView only for the app's own server.
  */
 public class LoanWebviewActivity extends SimpleWebViewActivity {
 
@@ -57,7 +58,8 @@ public class LoanWebviewActivity extends SimpleWebViewActivity {
     @Override
     protected void provideHeader() {
         String cookies = MyApplication.getAppComponent().okhttpHelper().getHttpCookieString(Api.sServerApiUrl);
-        if (!TextUtils.isEmpty(cookies)) {
+        if (!TextUtils.isEmpty(cookies) && !TextUtils.isEmpty(mUrl)
+                && TextUtils.equals(Uri.parse(mUrl).getHost(), Uri.parse(Api.sServerApiUrl).getHost())) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(mUrl, cookies);
