@@ -100,7 +100,9 @@ public class SimpleWebViewActivity extends BaseActivity {
                     String query = uri.getQueryParameter("body");//query
                     String jsCallbackMethod = uri.getQueryParameter("callback");
                     //请求网络
-                    requestHttpMethod(httpUrl, method, query, jsCallbackMethod);
+                    if (isTrustedPage(view.getUrl())) {
+                        requestHttpMethod(httpUrl, method, query, jsCallbackMethod);
+                    }
                 } else if (!url.contains("qianbao://closeWeb") && url.contains("qianbao://gotoNative")) {
                     String jsCallbackMethod = uri.getQueryParameter("callback");
                     String nativeActivity = uri.getQueryParameter("page");
@@ -129,6 +131,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            view.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -252,6 +255,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         } else if (method.equalsIgnoreCase("post")) {
             Map<String, String> queryMap = new Gson().fromJson(query, new TypeToken<HashMap<String, String>>() {
             }.getType());
+            if (queryMap == null) queryMap = new HashMap<String, String>();
             if (queryMap.size() == 0) queryMap.put("xxx", "xxx");
             SimpleOkHttpRequest stringRequest = SimpleOkhttpUtils.post(httpUrl).forms(queryMap);
             stringRequest.execute(new StringCallbackWeakReference(webview) {
@@ -267,6 +271,12 @@ public class SimpleWebViewActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (pageUrl == null || mUrl == null) return false;
+        String host = Uri.parse(mUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     private void selectMerchant(String jsCallbackMethod) {
