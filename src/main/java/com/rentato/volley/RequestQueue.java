@@ -61,16 +61,28 @@ public class RequestQueue {
                 for (String name : response.headers().names()) {
                     headers.put(name, response.header(name));
                 }
-                byte[] data = response.body().bytes();
-                if ("gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
-                    data = gunzip(data);
+                byte[] data;
+                try {
+                    data = response.body().bytes();
+                    if ("gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
+                        data = gunzip(data);
+                    }
+                } catch (IOException e) {
+                    postError(request, new VolleyError(e));
+                    return;
                 }
                 NetworkResponse networkResponse = new NetworkResponse(response.code(), data, headers);
                 if (!response.isSuccessful()) {
                     postError(request, new VolleyError(networkResponse));
                     return;
                 }
-                final Response<T> parsed = request.parseNetworkResponse(networkResponse);
+                final Response<T> parsed;
+                try {
+                    parsed = request.parseNetworkResponse(networkResponse);
+                } catch (RuntimeException e) {
+                    postError(request, new VolleyError(networkResponse));
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
