@@ -44,9 +44,9 @@ public class DebugInfoPageListAdapter extends PagedListAdapter<DebugInfo, DebugI
         }
         @Override
         public boolean areContentsTheSame(DebugInfo oldUser, DebugInfo newUser) {
-            // Assumes the old item's debuginfo is not null. That column accepts NULL, and a null
-            // here throws.
-            return oldUser.getDebuginfo().equals(newUser.getDebuginfo());
+            // That column accepts NULL, so two null values count as equal contents.
+            return oldUser.getDebuginfo() == null ? newUser.getDebuginfo() == null
+                    : oldUser.getDebuginfo().equals(newUser.getDebuginfo());
         }
     };
 
