@@ -94,7 +94,7 @@ public interface RetrofitApi {
     /**
      * 自定义 HTTP 方法
      */
-    @HTTP(method = "get", path = "blog/{id}", hasBody = false)
+    @HTTP(method = "GET", path = "blog/{id}", hasBody = false)
     Call<ResponseBody> getFirstBlog(@Path("id") int id);
 
     /**
