@@ -77,6 +77,9 @@ public class ScanLiveness extends ScanSdk<List<byte[]>, ScanLiveness.ScanLivenes
         if (requestCode != REQUEST_CODE){
             return false;
         }
+        if (scanListener == null){
+            return true;
+        }
         // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. 1 is RESULT_FIRST_USER, used for a
         // failure that carries extra_message.
         switch (resultCode){
