@@ -27,7 +27,17 @@ public class IDCardBothActivity extends Activity {
             Intent intent = new Intent(this, IDCardActivity.class).putExtras(getIntent());
             intent.putExtra("com.sensetime.idcard.recognizeMode", IDCardRecognizer.Mode.FRONT);
             startActivityForResult(intent, REQUEST_FRONT);
+        } else {
+            frontCard = savedInstanceState.getParcelable("frontCard");
+            frontImage = savedInstanceState.getByteArray("frontImage");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("frontCard", frontCard);
+        outState.putByteArray("frontImage", frontImage);
     }
 
     @Override
