@@ -120,9 +120,8 @@ public class BankCardModel {
         if (jsonObject.has("forgetShow")) {
             setForgetShow(jsonObject.optString("forgetShow"));
         }
-        // When present, bankInfo must be a JSON object; otherwise optJSONObject yields null and
-        // BankInfoModel receives null.
-        if (jsonObject.has("bankInfo")) {
+        // bankInfo is read only when it holds a JSON object.
+        if (jsonObject.optJSONObject("bankInfo") != null) {
             setBankInfoModel(new BankInfoModel(jsonObject.optJSONObject("bankInfo")));
         }
         if (jsonObject.has("cardTypeName")) {
@@ -140,9 +139,9 @@ public class BankCardModel {
         if (jsonObject.has("pageRouting")) {
             setPageRouting(jsonObject.optString("pageRouting"));
         }
-        // cardAndBankInfos must be an array when present, since optJSONArray returns null
-        // otherwise. Items append to the list created above, in array order.
-        if (jsonObject.has("cardAndBankInfos")) {
+        // cardAndBankInfos is read only when it holds an array. Items append to the list created
+        // above, in array order.
+        if (jsonObject.optJSONArray("cardAndBankInfos") != null) {
             // Elements that are not objects reach the item constructor as null.
             for(int i = 0; i<jsonObject.optJSONArray("cardAndBankInfos").length();i++){
                 cardAndBankInfos.add(new CardAndBankInfosItem(jsonObject.optJSONArray("cardAndBankInfos").optJSONObject(i)));
@@ -151,7 +150,7 @@ public class BankCardModel {
         }
         // The JSON key lacks the Items suffix; it fills the payToolAndBankInfosesForCardsItems
         // list.
-        if (jsonObject.has("payToolAndBankInfosesForCards")) {
+        if (jsonObject.optJSONArray("payToolAndBankInfosesForCards") != null) {
             for(int i = 0; i<jsonObject.optJSONArray("payToolAndBankInfosesForCards").length();i++){
                 payToolAndBankInfosesForCardsItems.add(new PayToolAndBankInfosesForCardsItems(jsonObject.optJSONArray("payToolAndBankInfosesForCards").optJSONObject(i)));
             }

@@ -31,9 +31,9 @@ public class CardAndBankInfosItem implements Serializable {
         if (object.has("cardTypeName")) {
             this.setCardTypeName(object.optString("cardTypeName"));
         }
-        // When present, bankInfoList must be a JSON array. Entries are appended to the existing
-        // list, and the setter then stores that same list.
-        if (object.has("bankInfoList")) {
+        // bankInfoList is read only when it holds a JSON array. Entries are appended to the
+        // existing list, and the setter then stores that same list.
+        if (object.optJSONArray("bankInfoList") != null) {
             for (int i = 0; i < object.optJSONArray("bankInfoList").length(); i++) {
                 bankInfoListItems.add(new BankInfoListItem(object.optJSONArray("bankInfoList").optJSONObject(i)));
             }
