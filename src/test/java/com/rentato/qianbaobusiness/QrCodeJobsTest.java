@@ -33,6 +33,7 @@ import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,12 +103,13 @@ public class QrCodeJobsTest extends StubServerTest {
         View mine = MineTabJobsTest.mineTab();
         waitFor(() -> mine.getRootView().findViewById(R.id.iv_confirm) != null);
         mine.getRootView().findViewById(R.id.iv_confirm).performClick();
-        assertTrue(waitForStart(BindQrCodeActivity.class).getBooleanExtra("showGuide", false));
-        // the guided screen is not built: its overlay listener loops when the list arrives before the window is attached,
-        // which only Robolectric's step-wise start allows
-        click(mine.findViewById(R.id.fl_qr_code));
-        BindQrCodeActivity qr = open(BindQrCodeActivity.class);
-        waitFor(() -> rows(qr).endsWith("|2"));
+        Intent guided = waitForStart(BindQrCodeActivity.class);
+        assertTrue(guided.getBooleanExtra("showGuide", false));
+        BindQrCodeActivity qr = Robolectric.buildActivity(BindQrCodeActivity.class, guided).setup().get();
+        waitFor(() -> rows(qr).endsWith("|2") && qr.findViewById(R.id.iv_confirm1) != null);
+        qr.findViewById(R.id.iv_confirm1).performClick();
+        qr.findViewById(R.id.iv_confirm2).performClick();
+        assertEquals(null, qr.findViewById(R.id.iv_confirm2));
 
         ((RecyclerView) qr.findViewById(R.id.list_qr)).getChildAt(1).findViewById(R.id.tv_save).performClick(); // no image yet: the server makes it
         assertEquals(server.host() + "/files/qr/QR0002.png", waitForStart(SaveCompleteActivity.class).getStringExtra("imgUrl"));

@@ -130,9 +130,9 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
         viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (viewTreeObserver.isAlive()) {
+                if (mTvRightText.getViewTreeObserver().isAlive()) {
                     // Runs once; later layout passes must not move the label again.
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
+                    mTvRightText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 Rect rect = new Rect();
 
