@@ -3,6 +3,7 @@ package com.rentato.qianbaobusiness;
 import static com.rentato.qianbaobusiness.WalletJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.rentato.mobilecashier.model.CardListModel;
+import com.rentato.mobilecashier.model.TransDetailModel;
+import com.rentato.mobilecashier.model.TransModel;
 import com.rentato.mobilecashier.utils.PaycodeQuery;
 import com.rentato.mobilecashier.view.activities.*;
 import com.yanzhenjie.zbar.camera.ScanCallback;
@@ -206,5 +210,16 @@ public class WalletRulesTest extends StubServerTest {
         ((android.support.v7.widget.Toolbar) code.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.trade_record, 0);
         TransactionListActivity list = open(TransactionListActivity.class);
         waitFor(() -> list.findViewById(R.id.re_no_trans).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void repliesForAMemberWithNoCardOrTradeYetCarryNullsAndStillParse() throws Exception {
+        String none = "{\"status\":\"00000000\",\"result\":{\"bankVo\":null,\"bankVoList\":null,\"lastBankVo\":null,"
+                + "\"tradeDetailVo\":null,\"tradeDetailVoList\":null}}";
+        CardListModel cards = new CardListModel(none);
+        assertNull(cards.getLastBankVo());
+        assertNull(cards.getBankVoList());
+        assertNull(new TransDetailModel(none).getLastBankVo());
+        assertNull(new TransModel(none).getOrderList());
     }
 }
