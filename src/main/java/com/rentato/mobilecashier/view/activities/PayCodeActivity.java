@@ -1148,8 +1148,8 @@ public class PayCodeActivity extends AppCompatActivity{
         sheetShowing = true;
         int height = DensityUtils.dp2px(PayCodeActivity.this, 418.0F);
         bankSheet.show();
-        bankSheet.a(height);
-        bankSheet.b(height);
+        bankSheet.setPeekHeight(height);
+        bankSheet.setMaxHeight(height);
     }
 
     public void tv_preferential(View v){

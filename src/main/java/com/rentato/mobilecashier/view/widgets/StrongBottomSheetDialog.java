@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 可设置弹出高度和最大高度的BottomSheetDialog；a、b需在show()之后调用
+ * 可设置弹出高度和最大高度的BottomSheetDialog；setPeekHeight、setMaxHeight需在show()之后调用
  */
 public class StrongBottomSheetDialog extends BottomSheetDialog {
 
@@ -17,13 +17,13 @@ public class StrongBottomSheetDialog extends BottomSheetDialog {
     }
 
     /** 弹出高度 */
-    public void a(int peekHeight) {
+    public void setPeekHeight(int peekHeight) {
         View sheet = findViewById(android.support.design.R.id.design_bottom_sheet);
         BottomSheetBehavior.from(sheet).setPeekHeight(peekHeight);
     }
 
     /** 最大高度 */
-    public void b(int maxHeight) {
+    public void setMaxHeight(int maxHeight) {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight);
         getWindow().setGravity(Gravity.BOTTOM);
     }
