@@ -914,7 +914,7 @@ public class PayCodeActivity extends AppCompatActivity{
     private void showBottomDialog(){
         int height = DensityUtils.dp2px(PayCodeActivity.this, 418.0F);
         stopRefresh();
-        bottomDialog = BottomDialog.b(getSupportFragmentManager()).a(false).b(height).a(R.layout.dialog_paycode_cashier).a(0.3f).a("BottomDialog");
+        bottomDialog = BottomDialog.create(getSupportFragmentManager()).setCancelOutside(false).setHeight(height).setLayoutRes(R.layout.dialog_paycode_cashier).setDimAmount(0.3f).setTag("BottomDialog");
     }
 
     private void queryPaymentResult(){
@@ -932,9 +932,9 @@ public class PayCodeActivity extends AppCompatActivity{
             public void onProcessing(final PaycodeResult paycodeResult){
                 stopRefresh();
                     if((bottomDialog != null) && bottomDialog.getShowsDialog() && !bottomDialog.isAdded()){
-                        bottomDialog.a(new BottomDialog.a() {
+                        bottomDialog.setViewListener(new BottomDialog.ViewListener() {
                             @Override
-                            public void a(View v){
+                            public void bindView(View v){
                                 if(paycodeResult != null){
                                     outTradeNo = paycodeResult.getTradeDetailVo().getOutTradeNo();
                                     customerNo = paycodeResult.getTradeDetailVo().getCustomerNo();
@@ -945,7 +945,7 @@ public class PayCodeActivity extends AppCompatActivity{
                                 }
                             }
                         });
-                        bottomDialog.f();
+                        bottomDialog.display();
                     }
 
             }
@@ -962,9 +962,9 @@ public class PayCodeActivity extends AppCompatActivity{
             public void onOrderClosed(final PaycodeResult paycodeResult){
                 stopRefresh();
                     if((bottomDialog != null) && bottomDialog.getShowsDialog() && !bottomDialog.isAdded()){
-                        bottomDialog.a(new BottomDialog.a() {
+                        bottomDialog.setViewListener(new BottomDialog.ViewListener() {
                             @Override
-                            public void a(View v){
+                            public void bindView(View v){
                                 if(paycodeResult != null){
                                     outTradeNo = paycodeResult.getTradeDetailVo().getOutTradeNo();
                                     customerNo = paycodeResult.getTradeDetailVo().getCustomerNo();
@@ -976,7 +976,7 @@ public class PayCodeActivity extends AppCompatActivity{
                                 }
                             }
                         });
-                        bottomDialog.f();
+                        bottomDialog.display();
                     }
             }
 

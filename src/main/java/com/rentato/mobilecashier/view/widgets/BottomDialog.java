@@ -14,16 +14,11 @@ import com.rentato.mobilecashier.R;
 
 /**
  * 底部弹出的DialogFragment：显示时加载layoutRes并交给ViewListener绑定。
- * 每个方法都有一个短名的同义方法（a/b/f），两套调用方式都在使用。
  */
 public class BottomDialog extends DialogFragment {
 
     public interface ViewListener {
         void bindView(View v);
-    }
-
-    public interface a {
-        void a(View v);
     }
 
     private FragmentManager fragmentManager;
@@ -101,42 +96,5 @@ public class BottomDialog extends DialogFragment {
     public BottomDialog display() {
         show(fragmentManager, tag);
         return this;
-    }
-
-    public static BottomDialog b(FragmentManager manager) {
-        return create(manager);
-    }
-
-    public BottomDialog a(boolean cancel) {
-        return setCancelOutside(cancel);
-    }
-
-    public BottomDialog b(int heightPx) {
-        return setHeight(heightPx);
-    }
-
-    public BottomDialog a(int layoutId) {
-        return setLayoutRes(layoutId);
-    }
-
-    public BottomDialog a(float dim) {
-        return setDimAmount(dim);
-    }
-
-    public BottomDialog a(String tag) {
-        return setTag(tag);
-    }
-
-    public BottomDialog a(final a listener) {
-        return setViewListener(new ViewListener() {
-            @Override
-            public void bindView(View v) {
-                listener.a(v);
-            }
-        });
-    }
-
-    public BottomDialog f() {
-        return display();
     }
 }
