@@ -15,7 +15,7 @@ import java.util.List;
 
 public class BankCardAdapter extends BaseListAdapter {
 	private List<CardListModel.BankVo> cards;
-	private Context context5;
+	private Context context;
 
 	public BankCardAdapter(Context context, List<CardListModel.BankVo> items) {
 		super(context, items);
@@ -25,7 +25,7 @@ public class BankCardAdapter extends BaseListAdapter {
 		}else {
 			cards=items;
 		}
-		context5 = context;
+		this.context = context;
 	}
 
 	@Override

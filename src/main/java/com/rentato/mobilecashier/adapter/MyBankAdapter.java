@@ -19,7 +19,7 @@ import java.util.List;
  * list when that was null.
  */
 public class MyBankAdapter extends BaseListAdapter<BankCardModel> {
-	private Context context2;
+	private Context context;
 	private List<BankCardModel> cards;
 
 	public MyBankAdapter(Context context, List<BankCardModel> items) {
@@ -29,7 +29,7 @@ public class MyBankAdapter extends BaseListAdapter<BankCardModel> {
 		}else {
 			cards=items;
 		}
-		this.context2 = context;
+		this.context = context;
 	}
 
 	@Override

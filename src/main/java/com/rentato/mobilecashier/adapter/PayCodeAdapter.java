@@ -17,17 +17,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PayCodeAdapter extends BaseListAdapter<CardListModel.BankVo> {
-	private Context context3;
-	private List<CardListModel.BankVo> items2;
+	private Context context;
+	private List<CardListModel.BankVo> cards;
 
 	public PayCodeAdapter(Context context, List<CardListModel.BankVo> items) {
 		super(context, items);
 		if (items == null) {
-			items2 = new ArrayList<CardListModel.BankVo>();
+			cards = new ArrayList<CardListModel.BankVo>();
 		} else {
-			items2 = items;
+			cards = items;
 		}
-		context3 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -48,57 +48,57 @@ public class PayCodeAdapter extends BaseListAdapter<CardListModel.BankVo> {
 		TextView tvBalance = (TextView) convertView
 				.findViewById(R.id.tv_paycode_balance);
 
-		if (items2.size() != 0) {
+		if (cards.size() != 0) {
 			// Recycled rows may still carry the BHH drawable or the add-card image, so both are
 			// cleared first.
 			itemName.setCompoundDrawables(null, null, null, null);
 			itemImg.setDefaultImageResId(0);
 			// The add-card row is recognised by its bank name equalling the add_card string, not
 			// by a flag.
-			if (context3.getString(R.string.add_card).equals(items2.get(position).getBankName())) {
+			if (context.getString(R.string.add_card).equals(cards.get(position).getBankName())) {
 				itemImg.setDefaultImageResId(R.drawable.ic_paycode_add_crad);
 				// This row has no icon URL, so its picture comes from the default image id set
 				// just before.
 				itemImg.setImageUrl("", QBCashier.getImageLoader());
-				itemName.setText(context3.getString(R.string.add_card));
+				itemName.setText(context.getString(R.string.add_card));
 			}else {
-				if ("BHH".equals(items2.get(position).getBankCode())) {
-					itemImg.setImageUrl(items2.get(position).getIconPath(), 
+				if ("BHH".equals(cards.get(position).getBankCode())) {
+					itemImg.setImageUrl(cards.get(position).getIconPath(), 
 							QBCashier.getImageLoader());
-					Drawable drawable =context3.getResources().getDrawable(R.drawable.ic_paycode_bhh);
+					Drawable drawable =context.getResources().getDrawable(R.drawable.ic_paycode_bhh);
 					// setCompoundDrawables draws nothing without bounds, so the bounds are taken
 					// from the drawable's minimum size.
 					drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-					itemName.setText(items2.get(position).getBankName());
+					itemName.setText(cards.get(position).getBankName());
 					itemName.setCompoundDrawables(null, null, drawable, null);
 				}else {
 					// Text is bank name, card type name, two spaces, then the last four digits in
 					// parentheses.
-					String cardNo=CardUtils.getLastFourDigits(items2.get(position)
+					String cardNo=CardUtils.getLastFourDigits(cards.get(position)
 							.getCardNo());
-					String cardTypeName=CardUtils.getCardTypeName(items2.get(position)
+					String cardTypeName=CardUtils.getCardTypeName(cards.get(position)
 							.getCardType());
-					itemName.setText(items2.get(position).getBankName()
+					itemName.setText(cards.get(position).getBankName()
 							+cardTypeName
 							+ "  " + "("
 							+ cardNo + ")");
-					itemImg.setImageUrl(items2.get(position).getIconPath(),
+					itemImg.setImageUrl(cards.get(position).getIconPath(),
 							QBCashier.getImageLoader());
 				}
 			}
 			// Every visibility is set in both branches so a recycled row never keeps the previous
 			// row's state.
-			if (items2.get(position).isBalance()) {
+			if (cards.get(position).isBalance()) {
 				tvBalance.setVisibility(View.VISIBLE);
 			}else {
 				tvBalance.setVisibility(View.GONE);
 			}
-			if (items2.get(position).isError()) {
+			if (cards.get(position).isError()) {
 				rlBackGroup.setVisibility(View.VISIBLE);
 			}else {
 				rlBackGroup.setVisibility(View.GONE);
 			}
-			if (items2.get(position).isChecked()) {
+			if (cards.get(position).isChecked()) {
 				itemSelect.setVisibility(View.VISIBLE);
 			}else {
 				// INVISIBLE rather than GONE keeps the tick's space, so unchecked rows line up

@@ -20,18 +20,18 @@ import java.util.List;
  */
 public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 
-	private Context context4;
+	private Context context;
 	private OnMoreClickListener moreClickListener;
-	private List<BankCardModel> items3;
+	private List<BankCardModel> cards;
 
 	public PaymentCardAdapter(Context context, List<BankCardModel> items) {
 		super(context, items);
 		if (items == null) {
-			this.items3 = new ArrayList<BankCardModel>();
+			this.cards = new ArrayList<BankCardModel>();
 		} else {
-			this.items3 = items;
+			this.cards = items;
 		}
-		context4 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -55,17 +55,17 @@ public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 				.findViewById(R.id.lv_item_bg);
 		FrameLayout rlBhh = (FrameLayout) convertView
 				.findViewById(R.id.rl_bhh_face);
-		if (items3.size() != 0) {
+		if (cards.size() != 0) {
 			LinearLayout.LayoutParams lp;
 			// Without bottom text the text block fills the row height; with it, the block wraps so
 			// the second line fits. Weight is 1 in both cases.
-			if (TextUtils.isEmpty(items3.get(position).getBottomaddedText())) {
+			if (TextUtils.isEmpty(cards.get(position).getBottomaddedText())) {
 				tvFourDi.setVisibility(View.GONE);
 				lp = new LinearLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 						android.view.ViewGroup.LayoutParams.MATCH_PARENT, 1);
 			} else {
-				tvFourDi.setText(items3.get(position).getBottomaddedText());
+				tvFourDi.setText(cards.get(position).getBottomaddedText());
 				tvFourDi.setVisibility(View.VISIBLE);
 				lp = new LinearLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -73,8 +73,8 @@ public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 			}
 			lyPayment.setLayoutParams(lp);
 
-			String bankCode = items3.get(position).getBankCode();
-			tvName.setText(items3.get(position).getBankName());
+			String bankCode = cards.get(position).getBankCode();
+			tvName.setText(cards.get(position).getBankName());
 			// Hidden first, so on a recycled row only the BHH branch below can show it.
 			rlBhh.setVisibility(View.GONE);
 			// These four codes keep their own name. Any other code shows the generic pay_bank name
@@ -83,9 +83,9 @@ public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 					|| "ALIPAY".equals(bankCode) || "WEIXIN".equals(bankCode)) {
 				tvBack.setVisibility(View.GONE);
 			} else {
-				tvBack.setText(context4.getString(R.string.more_bank));
+				tvBack.setText(context.getString(R.string.more_bank));
 				tvBack.setVisibility(View.VISIBLE);
-				tvName.setText(context4.getString(R.string.pay_bank));
+				tvName.setText(context.getString(R.string.pay_bank));
 			}
 			// The listener is read at click time, so one set after binding still fires. The
 			// position is that of the bound row.
@@ -99,27 +99,27 @@ public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 			});
 			// BHH with no pay tool and not gray: BRUSH routing shows the face panel instead of the
 			// link, and any other routing shows the more_bhh link in blue.
-			if ("BHH".equals(items3.get(position).getBankCode())) {
-				if (TextUtils.isEmpty(items3.get(position).getPayTool())) {
-					if (!"1".equals(items3.get(position).getIsGray())) {
-						if ("BRUSH".equals(items3.get(position)
+			if ("BHH".equals(cards.get(position).getBankCode())) {
+				if (TextUtils.isEmpty(cards.get(position).getPayTool())) {
+					if (!"1".equals(cards.get(position).getIsGray())) {
+						if ("BRUSH".equals(cards.get(position)
 								.getPageRouting())) {
 							rlBhh.setVisibility(View.VISIBLE);
 							tvBack.setVisibility(View.GONE);
 						} else {
-							tvBack.setText(context4.getString(R.string.more_bhh));
+							tvBack.setText(context.getString(R.string.more_bhh));
 							tvBack.setVisibility(View.VISIBLE);
-							tvBack.setTextColor(context4.getResources().getColor(R.color.tx_bule));
+							tvBack.setTextColor(context.getResources().getColor(R.color.tx_bule));
 						}
 					}
 				}
 			}
 			// Reset to the default colour on every bind. Only a BHH row with a pay tool turns
 			// blue.
-			tvFourDi.setTextColor(context4.getResources().getColor(R.color.font_num));
-			if ("BHH".equals(items3.get(position).getBankCode())) {
-				if (!TextUtils.isEmpty(items3.get(position).getPayTool())) {
-					tvFourDi.setTextColor(context4.getResources().getColor(R.color.tx_bule));
+			tvFourDi.setTextColor(context.getResources().getColor(R.color.font_num));
+			if ("BHH".equals(cards.get(position).getBankCode())) {
+				if (!TextUtils.isEmpty(cards.get(position).getPayTool())) {
+					tvFourDi.setTextColor(context.getResources().getColor(R.color.tx_bule));
 				}
 			}
 			tvBack.setOnClickListener(new View.OnClickListener() {
@@ -134,12 +134,12 @@ public class PaymentCardAdapter extends BaseListAdapter<BankCardModel> {
 
 			// An isGray value of "1" shows the overlay layer. Any other value, null included,
 			// hides it.
-			if ("1".equals(items3.get(position).getIsGray())) {
+			if ("1".equals(cards.get(position).getIsGray())) {
 				lvItemBg.setVisibility(View.VISIBLE);
 			} else {
 				lvItemBg.setVisibility(View.GONE);
 			}
-			nimg.setImageUrl(items3.get(position).getIcon(),
+			nimg.setImageUrl(cards.get(position).getIcon(),
 					QBCashier.getImageLoader());
 		}
 	}
