@@ -60,7 +60,7 @@ public class CashierSession {
     public long getTime() {
         // A time of 0 counts as unset, so a stored 0 is read again on every call.
         if (appContext != null && this.time == 0L) {
-            this.time = SharedPrefsUtil.getLong2(appContext, "time");
+            this.time = SharedPrefsUtil.getLong(appContext, "time");
         }
         return this.time;
     }
@@ -68,7 +68,7 @@ public class CashierSession {
         // Always read again from storage, defaulting to true, so the field only counts before
         // init.
         if (appContext!=null){
-            deviceFlag =  SharedPrefsUtil.getBoolean2(appContext,"device",true);
+            deviceFlag =  SharedPrefsUtil.getBoolean(appContext,"device",true);
         }
         return deviceFlag;
     }
@@ -77,7 +77,7 @@ public class CashierSession {
         // An empty value counts as unset and is read again on each call; a non-empty value is
         // cached.
         if (appContext != null && TextUtils.isEmpty(this.terminalNumber)) {
-            this.terminalNumber = SharedPrefsUtil.getString2(appContext, "number");
+            this.terminalNumber = SharedPrefsUtil.getString(appContext, "number");
         }
         return terminalNumber;
     }
@@ -91,7 +91,7 @@ public class CashierSession {
 
     public String getOutTradeNo() {
         if (appContext != null && TextUtils.isEmpty(this.outTradeNo)) {
-            this.outTradeNo = SharedPrefsUtil.getString2(appContext, "outTradeNo");
+            this.outTradeNo = SharedPrefsUtil.getString(appContext, "outTradeNo");
             if (TextUtils.isEmpty(outTradeNo)) {
                 // The fallback is a 32-character hex UUID without dashes. It is not saved, so a
                 // new process gets a different one. Before init the field is returned as it is,
@@ -114,14 +114,14 @@ public class CashierSession {
 
     public String getCustomerNo() {
         if (appContext != null && TextUtils.isEmpty(this.customerNo)) {
-            this.customerNo = SharedPrefsUtil.getString2(appContext, "customerNo");
+            this.customerNo = SharedPrefsUtil.getString(appContext, "customerNo");
         }
         return customerNo;
     }
 
     public String getUserNo() {
         if (appContext != null && TextUtils.isEmpty(this.userNo)) {
-            this.userNo = SharedPrefsUtil.getString2(appContext, "userNo");
+            this.userNo = SharedPrefsUtil.getString(appContext, "userNo");
         }
         return userNo;
     }

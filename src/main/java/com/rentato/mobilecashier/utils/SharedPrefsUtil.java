@@ -18,10 +18,9 @@ public class SharedPrefsUtil {
     /**
      * Returns "" for a missing key or any error, including a key stored with another type.
      */
-    public static String getString2(Context context, String key){
+    public static String getString(Context context, String key){
         try{
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             String vaule = settings.getString(key, "");
             return vaule;
         }catch (Exception e){
@@ -36,7 +35,7 @@ public class SharedPrefsUtil {
      */
     public static boolean putLong(Context context, String key, long value){
         try{
-            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = setting.edit();
             edit.putLong(key, value);
             return edit.commit();
@@ -50,7 +49,7 @@ public class SharedPrefsUtil {
     public static boolean putString(Context context, String key, String value){
 
         try{
-            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = setting.edit();
             edit.putString(key, value);
             return edit.commit();
@@ -64,7 +63,7 @@ public class SharedPrefsUtil {
     public static boolean putBoolean(Context context, String key, boolean value){
 
         try{
-            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences setting = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = setting.edit();
             edit.putBoolean(key, value);
             return edit.commit();
@@ -78,9 +77,9 @@ public class SharedPrefsUtil {
     /**
      * A missing key and a stored 0 both read as 0.
      */
-    public static long getLong2(Context context, String key){
+    public static long getLong(Context context, String key){
         try {
-            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             long vaule = settings.getLong(key, 0L);
             return vaule;
         } catch (Exception e) {
@@ -94,9 +93,9 @@ public class SharedPrefsUtil {
      * defaultValue covers only a missing key. On an exception, false is returned whatever the
      * default.
      */
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue){
+    public static boolean getBoolean(Context context, String key, boolean defaultValue){
         try {
-            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, 0);
+            SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             boolean vaule = settings.getBoolean(key, defaultValue);
             return vaule;
         } catch (Exception e) {
