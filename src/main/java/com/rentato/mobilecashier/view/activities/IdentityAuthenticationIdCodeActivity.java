@@ -60,8 +60,8 @@ public class IdentityAuthenticationIdCodeActivity extends BaseActivity {
     private PaySession appSession;
     private String passwordType;
     private String idCode;
-    private String merchantId;
-    private String merchantKey;
+    private String orderNo;
+    private String userId;
     private TextView errorText;
 
 
@@ -124,7 +124,7 @@ public class IdentityAuthenticationIdCodeActivity extends BaseActivity {
         // Spaces are stripped the same way as in onNextClicked, so the value sent is the one that
         // was validated. It is kept in idCode for the next screen.
         idCode = cardIdInput.getText().toString().replaceAll(" ", "");
-        JSONObject param = RequestModel.getInstance().getIdVerify(merchantId, merchantKey, idCode, type);
+        JSONObject param = RequestModel.getInstance().getIdVerify(orderNo, userId, idCode, type);
         showProgress();
         CashierApi.getInstance().verifyId(param, new CashierApi.Callback<IdVerifyModel>() {
             @Override
@@ -313,10 +313,8 @@ public class IdentityAuthenticationIdCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_identify_authentication_id_code);
         readIntent();
         appSession = PaySession.getInstance();
-        // Despite the field names, these hold the session order number and user ID, in the order
-        // getIdVerify takes them.
-        merchantId = appSession.getOrderNo();
-        merchantKey = appSession.getUserId();
+        orderNo = appSession.getOrderNo();
+        userId = appSession.getUserId();
         handler = new Handler();
         initViews();
 
