@@ -12,14 +12,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class DesCipher {
 	private static String secretKey = new JniUtil().getValue();
-	public static String encrypt(String key) {
+	public static String encrypt(String plainText) {
 		try {
 			Cipher cipher = getCipher();
 			byte[] keyBytes = toBytes(secretKey, Charset.forName("UTF-8"));
 			cipher.init(Cipher.ENCRYPT_MODE, buildKey(keyBytes));
-			byte[] ciphertext = cipher.doFinal(key.getBytes("UTF-8"));
+			byte[] ciphertext = cipher.doFinal(plainText.getBytes("UTF-8"));
 
-			new Base64Encoder();
 			String cipherStr = Base64Encoder.encode(ciphertext);
 			return cipherStr;
 		}
@@ -28,16 +27,15 @@ public class DesCipher {
 		}
 		return null;
 	}
-	public static String decrypt(String Str) {
+	public static String decrypt(String cipherText) {
 		try {
 			
 			Cipher cipher = getCipher();
 			byte[] keyBytes = toBytes(secretKey, Charset.forName("UTF-8"));
 			cipher.init(Cipher.DECRYPT_MODE, buildKey(keyBytes));
-			byte[] plainText = cipher.doFinal(Base64.decode(Str.getBytes(), Base64.NO_WRAP));
+			byte[] plainText = cipher.doFinal(Base64.decode(cipherText.getBytes(), Base64.NO_WRAP));
 
-			String cipherstr = new String(plainText);
-			return cipherstr;
+			return new String(plainText);
 		}
 		catch(Exception e) {
 			e.printStackTrace();
