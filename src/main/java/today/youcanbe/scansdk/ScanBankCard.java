@@ -69,7 +69,7 @@ public class  ScanBankCard extends ScanSdk<ScanBankCard.BankCardInfo, ScanBankCa
             return false;
         }
         switch (resultCode){
-            case 0:{// 用户取消
+            case Activity.RESULT_CANCELED:{// 用户取消
                 scanListener.onScanFail(OptionError.Cancel.getErrorCode(), OptionError.Cancel.getErrorMessage());
                 break;
             }

@@ -103,7 +103,7 @@ public class  ScanIdCard extends ScanSdk<ScanIdCard.IdCardInfo, ScanIdCard.ScanI
             return false;
         }
         switch (resultCode){
-            case 0:{// 操作取消
+            case Activity.RESULT_CANCELED:{// 操作取消
                 scanListener.onScanFail(OptionError.Cancel.getErrorCode(), OptionError.Cancel.getErrorMessage());
                 break;
             }

@@ -80,23 +80,21 @@ public class ScanLiveness extends ScanSdk<List<byte[]>, ScanLiveness.ScanLivenes
         if (scanListener == null){
             return true;
         }
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. 1 is RESULT_FIRST_USER, used for a
-        // failure that carries extra_message.
         switch (resultCode){
-            case -1:{ // 检测成功
+            case Activity.RESULT_OK:{ // 检测成功
                 // The images come from the API singleton's last detection, not from the result
                 // Intent.
                 scanListener.onScanSucceed(MotionLivenessApi.getInstance().getLastDetectImages());
                 break;
             }
-            case 0:{ // 操作取消
+            case Activity.RESULT_CANCELED:{ // 操作取消
                 scanListener.onScanFail(OptionError.Cancel.getErrorCode(), OptionError.Cancel.getErrorMessage());
                 break;
             }
             // There is no break at the end of this case. An empty or unmatched message falls
             // through to default and reports LivenessAllError. Each matched message breaks out of
             // the switch itself.
-            case 1:{ // 检测失败, 未识别的消息按人脸采集出错处理
+            case Activity.RESULT_FIRST_USER:{ // 检测失败, 未识别的消息按人脸采集出错处理
                 final String extra_message = data.getStringExtra("extra_message");
                 if (!TextUtils.isEmpty(extra_message)) {
                     // Compared as resolved strings, not resource ids, because the message arrives
