@@ -61,7 +61,7 @@ public class PasswordView<T> implements View.OnClickListener, View.OnKeyListener
         }
         this.deleteView = deleteButton;
         if (confirmButton != null) {
-            confirmButton.setTag(Integer.valueOf(10));
+            confirmButton.setTag(Integer.valueOf(buttonCount));
             confirmButton.setOnClickListener(this);
         }
         this.passwordBoxes = passwordBoxes;
@@ -326,7 +326,7 @@ public class PasswordView<T> implements View.OnClickListener, View.OnKeyListener
         // the confirm key.
         int value = (int) view.getTag();
 
-        if (value == 10) {            //提交
+        if (value == buttonCount) {            //提交
 
             if (buffer.length() == 0) {
                 view.setEnabled(false);
