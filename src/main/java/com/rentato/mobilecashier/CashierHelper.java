@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -413,7 +414,7 @@ public class CashierHelper {
                     final View view = LayoutInflater.from(activity).inflate(R.layout.dailog_paycode_open, null);
                     popWind.setContentView(view);
                     // Transparent, so only the inflated layout is visible.
-                    popWind.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                    popWind.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popWind.setOutsideTouchable(false);
                     popWind.setFocusable(true);
                     popWind.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);

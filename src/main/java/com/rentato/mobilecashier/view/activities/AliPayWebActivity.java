@@ -205,7 +205,7 @@ public class AliPayWebActivity extends FragmentActivity {
         }
 
         final LinearLayout linearlayout = new LinearLayout(getApplicationContext());
-        LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearlayout.setOrientation(LinearLayout.VERTICAL);
 
         setContentView(linearlayout, lpp);

@@ -247,27 +247,27 @@ public class TransactionListActivity extends BaseActivity {
     }
 
     /**
-     * 0 here is View.VISIBLE. An unrecognised type falls to the system-fault view. The list is
+     * An unrecognised type falls to the system-fault view. The list is
      * hidden in every case.
      */
     private void showError(String type) {
         Drawable drawable;
         if("NO_NET".equals(type)) {
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
             this.tvTitle.setText("无网络");
             this.tvMsg.setText("请重新连接网络");
             drawable = this.getResources().getDrawable(R.drawable.ic_no_net);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.tvTitle.setCompoundDrawables(null, drawable, null, null);
         } else if("TIME_OUT".equals(type)) {
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
             this.tvTitle.setText("连接超时");
             this.tvMsg.setText("网络连接已超时");
             drawable = this.getResources().getDrawable(R.drawable.ic_timeout);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.tvTitle.setCompoundDrawables(null, drawable, null, null);
         } else {
-            this.errorLayout.setVisibility(0);
+            this.errorLayout.setVisibility(View.VISIBLE);
             this.tvTitle.setText("系统故障");
             this.tvMsg.setText("请重新检测系统");
             drawable = this.getResources().getDrawable(R.drawable.ic_error);
