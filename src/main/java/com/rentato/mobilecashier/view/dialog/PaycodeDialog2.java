@@ -449,7 +449,7 @@ public class PaycodeDialog2 {
         paycodeView = new PaycodeDialog(activity);
         loadAnimations(activity);
 
-        dialog = BottomDialog.create(((FragmentActivity) activity).getSupportFragmentManager()).setViewListener(new BottomDialog.ViewListener() {
+        dialog = BottomDialog.create(activity.getSupportFragmentManager()).setViewListener(new BottomDialog.ViewListener() {
 
             @Override
             public void bindView(View view) {
