@@ -81,8 +81,7 @@ public class CashierHelper {
      */
     public static JSONObject buildInfoRequest() {
         // PaySession's order number and user id must be set before this is called.
-        JSONObject obj = RequestModel.getInstance().getInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId());
-        return obj;
+        return RequestModel.getInstance().getInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId());
     }
 
     /**
@@ -90,8 +89,7 @@ public class CashierHelper {
      */
     public static JSONObject buildMerchantInfoRequest(String merchantNo) {
         // loadTradeInfo passes the app's package name as merchantNo.
-        JSONObject obj = RequestModel.getInstance().getMerberInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId(), merchantNo);
-        return obj;
+        return RequestModel.getInstance().getMerberInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId(), merchantNo);
     }
 
 
@@ -100,8 +98,7 @@ public class CashierHelper {
      */
     public static JSONObject buildHasPasswordRequest() {
         // Identity here comes from CashierSession. queryCardList sends this same request.
-        JSONObject request = RequestModel.getInstance().getHasPassword(CashierSession.getInstance().getCustomerNo(), CashierSession.getInstance().getUserNo());
-        return request;
+        return RequestModel.getInstance().getHasPassword(CashierSession.getInstance().getCustomerNo(), CashierSession.getInstance().getUserNo());
     }
 
     /**

@@ -33,8 +33,7 @@ public class PayResultPoller {
      * 构建查询结果的请求实体
      */
     public static JSONObject buildQueryInfoRequest() {
-        JSONObject obj = RequestModel.getInstance().getInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId());
-        return obj;
+        return RequestModel.getInstance().getInfo(PaySession.getInstance().getOrderNo(), PaySession.getInstance().getUserId());
     }
 
 

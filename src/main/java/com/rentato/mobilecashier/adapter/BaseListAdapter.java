@@ -26,8 +26,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflating with a null parent drops the root's layout_* attributes.
-		View itemView = inflater.inflate(layoutId, null);
-		return itemView;
+		return inflater.inflate(layoutId, null);
 	}
 
 	protected abstract int getLayoutId();

@@ -19,8 +19,7 @@ public class DesCipher {
 			cipher.init(Cipher.ENCRYPT_MODE, buildKey(keyBytes));
 			byte[] ciphertext = cipher.doFinal(plainText.getBytes("UTF-8"));
 
-			String cipherStr = Base64Encoder.encode(ciphertext);
-			return cipherStr;
+			return Base64Encoder.encode(ciphertext);
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -46,8 +45,7 @@ public class DesCipher {
 		return new SecretKeySpec(keyBytes, "DESede");
 	}
 	private static Cipher getCipher() throws NoSuchAlgorithmException, NoSuchPaddingException {
-		Cipher cipher = Cipher.getInstance("DESede");
-		return cipher;
+		return Cipher.getInstance("DESede");
 	}
 	private static byte[] toBytes(String spec, Charset charset) {
 		if(spec == null) {

@@ -21,8 +21,7 @@ public class SharedPrefsUtil {
     public static String getString(Context context, String key){
         try{
             SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-            String vaule = settings.getString(key, "");
-            return vaule;
+            return settings.getString(key, "");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -80,8 +79,7 @@ public class SharedPrefsUtil {
     public static long getLong(Context context, String key){
         try {
             SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-            long vaule = settings.getLong(key, 0L);
-            return vaule;
+            return settings.getLong(key, 0L);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,8 +94,7 @@ public class SharedPrefsUtil {
     public static boolean getBoolean(Context context, String key, boolean defaultValue){
         try {
             SharedPreferences settings = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-            boolean vaule = settings.getBoolean(key, defaultValue);
-            return vaule;
+            return settings.getBoolean(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

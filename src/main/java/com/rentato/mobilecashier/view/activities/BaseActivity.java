@@ -30,8 +30,7 @@ public class BaseActivity extends AppCompatActivity {
         titleCenter = (TextView) titleBarView.findViewById(R.id.tv_center);
         titleRight = (TextView) titleBarView.findViewById(R.id.tv_right);
         LinearLayout lineLayout = (LinearLayout) titleBarView.findViewById(R.id.lv_line);
-        TitleBar titleBar = new TitleBar(this, title, titleLeft, titleCenter, titleRight, lineLayout);
-        return titleBar;
+        return new TitleBar(this, title, titleLeft, titleCenter, titleRight, lineLayout);
     }
 
     protected void showProgress() {

@@ -88,8 +88,7 @@ public class PasswordPad<T> implements View.OnClickListener, View.OnKeyListener 
 	}
 
 	private int randomInt(int from, int to) {
-		int r = (int) (Math.random() * (to - from + 1) + from);
-		return r;
+		return (int) (Math.random() * (to - from + 1) + from);
 	}
 
 	/**
