@@ -37,9 +37,9 @@ public class DataBillAdapter extends BaseRecyclerViewAdapter<DayBillClassificati
         // 100 turns cents into yuan: 12345 gives "123.45" and 100 gives "1.0" before FormatUtil
         // formats it.
         String string = ""+item.getSettlementAmtTotal();
-        double orderTotalAmt1 =  Double.parseDouble(string);
-        String orderTotalAmt = ""+orderTotalAmt1/100;
-        dataBillHolder.amountExpenditureTv.setText("¥"+ FormatUtil.getMoneyFormat(orderTotalAmt));
+        double settlementAmtCents =  Double.parseDouble(string);
+        String settlementAmt = ""+settlementAmtCents/100;
+        dataBillHolder.amountExpenditureTv.setText("¥"+ FormatUtil.getMoneyFormat(settlementAmt));
     }
 
     @Override

@@ -58,22 +58,20 @@ public class DataBillDetailedAdapter extends BaseRecyclerViewAdapter<DayBillDeta
             // Amounts are in cents: 12345 is shown as "¥" plus FormatUtil's formatting of
             // "123.45".
             String string = ""+item.getSettlementAmt();
-            double orderTotalAmt1 =  Double.parseDouble(string);
-            String orderTotalAmt = ""+orderTotalAmt1/100;
-            detailedHolder.detailedAmountTv.setText("¥"+FormatUtil.getMoneyFormat(orderTotalAmt));
-            // Despite the variable names, alipayTotalAmt holds orderAmt and balance holds
-            // tradeAmt.
-            String s = ""+item.getOrderAmt();
-            double orderTotalAmt2 =  Double.parseDouble(s);
-            String alipayTotalAmt = ""+orderTotalAmt2/100;
-            String s1 = ""+item.getTradeAmt();
-            double alipayTotalAmt1 =  Double.parseDouble(s1);
-            String balance = ""+alipayTotalAmt1/100;
+            double settlementAmtCents =  Double.parseDouble(string);
+            String settlementAmt = ""+settlementAmtCents/100;
+            detailedHolder.detailedAmountTv.setText("¥"+FormatUtil.getMoneyFormat(settlementAmt));
+            String orderAmtText = ""+item.getOrderAmt();
+            double orderAmtCents =  Double.parseDouble(orderAmtText);
+            String orderAmt = ""+orderAmtCents/100;
+            String tradeAmtText = ""+item.getTradeAmt();
+            double tradeAmtCents =  Double.parseDouble(tradeAmtText);
+            String tradeAmt = ""+tradeAmtCents/100;
             // For type 4 the original amount is orderAmt; for every other type it is tradeAmt.
             if(item.getChkAccountType() == 4){
-                detailedHolder.tv_old_balance.setText("原订单"+"¥"+FormatUtil.getMoneyFormat(alipayTotalAmt));
+                detailedHolder.tv_old_balance.setText("原订单"+"¥"+FormatUtil.getMoneyFormat(orderAmt));
             }else{
-                detailedHolder.tv_old_balance.setText("原订单"+"¥"+FormatUtil.getMoneyFormat(balance));
+                detailedHolder.tv_old_balance.setText("原订单"+"¥"+FormatUtil.getMoneyFormat(tradeAmt));
             }
 
         }
