@@ -186,26 +186,26 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
         // for any missing type. With duplicates the last entry of a type wins, and types outside
         // 1–4 are dropped. An empty list is left empty, with no placeholders.
         if (classificationList != null && classificationList.size() > 0) {
-            DayBillClassificationBean bean1 = new DayBillClassificationBean(1, 0, 0, "", "");
-            DayBillClassificationBean bean2 = new DayBillClassificationBean(3, 0, 0, "", "");
-            DayBillClassificationBean bean3 = new DayBillClassificationBean(2, 0, 0, "", "");
-            DayBillClassificationBean bean4 = new DayBillClassificationBean(4, 0, 0, "", "");
+            DayBillClassificationBean type1Bean = new DayBillClassificationBean(1, 0, 0, "", "");
+            DayBillClassificationBean type3Bean = new DayBillClassificationBean(3, 0, 0, "", "");
+            DayBillClassificationBean type2Bean = new DayBillClassificationBean(2, 0, 0, "", "");
+            DayBillClassificationBean type4Bean = new DayBillClassificationBean(4, 0, 0, "", "");
             for (int u = 0; u < classificationList.size(); u++) {
                 if (classificationList.get(u).getChkAccountType() == 1) {
-                    bean1 = classificationList.get(u);
+                    type1Bean = classificationList.get(u);
                 } else if (classificationList.get(u).getChkAccountType() == 3) {
-                    bean2 = classificationList.get(u);
+                    type3Bean = classificationList.get(u);
                 } else if (classificationList.get(u).getChkAccountType() == 2) {
-                    bean3 = classificationList.get(u);
+                    type2Bean = classificationList.get(u);
                 } else if (classificationList.get(u).getChkAccountType() == 4) {
-                    bean4 = classificationList.get(u);
+                    type4Bean = classificationList.get(u);
                 }
             }
             classificationList.clear();
-            classificationList.add(bean1);
-            classificationList.add(bean2);
-            classificationList.add(bean3);
-            classificationList.add(bean4);
+            classificationList.add(type1Bean);
+            classificationList.add(type3Bean);
+            classificationList.add(type2Bean);
+            classificationList.add(type4Bean);
         }
 
 
@@ -599,11 +599,11 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
             System.err.println("格式不正确");
         }
         int result = judgeTimeCal.compareTo(baseTimeCal);
-        long l = judgeTimeCal.getTimeInMillis();
-        long l2 = baseTimeCal.getTimeInMillis();
+        long judgeTimeMillis = judgeTimeCal.getTimeInMillis();
+        long baseTimeMillis = baseTimeCal.getTimeInMillis();
         if (result != 0) {
             // Integer division truncates the day count toward zero.
-            num = (int) ((l - l2) / 1000 / 3600 / 24);
+            num = (int) ((judgeTimeMillis - baseTimeMillis) / 1000 / 3600 / 24);
         }
         return num;
 
