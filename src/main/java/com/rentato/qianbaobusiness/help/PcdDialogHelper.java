@@ -36,9 +36,9 @@ public class PcdDialogHelper {
      * These name lists mirror mProvince, mCity and mDistrict index for index; the picker returns
      * positions in these lists, which are then looked up in the bean lists.
      */
-    private ArrayList<String> mList1 = new ArrayList<>();
-    private ArrayList<ArrayList<String>> mList2 = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<String>>> mList3 = new ArrayList<>();
+    private ArrayList<String> mProvinceNames = new ArrayList<>();
+    private ArrayList<ArrayList<String>> mCityNames = new ArrayList<>();
+    private ArrayList<ArrayList<ArrayList<String>>> mDistrictNames = new ArrayList<>();
 
     private DistrictSelectedListener mListener;
 
@@ -73,7 +73,7 @@ public class PcdDialogHelper {
                 mDistrict = new ArrayList<>();
 
                 for (PcdBean.ProvincesBean province : mProvince) {
-                    mList1.add(province.getName());
+                    mProvinceNames.add(province.getName());
 
                     List<PcdBean.CitysBean> citysList = cityDao.queryCitys(province.getCode());
 
@@ -104,10 +104,10 @@ public class PcdDialogHelper {
                     }
 
                     mCity.add(citys);
-                    mList2.add(citysName);
+                    mCityNames.add(citysName);
 
                     mDistrict.add(dist);
-                    mList3.add(distName);
+                    mDistrictNames.add(distName);
                 }
 
                 // Set only after every list is filled.
@@ -125,16 +125,16 @@ public class PcdDialogHelper {
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
 
-            // options1 picks the province, option2 the city within it, options3 the district
-            // within that city.
+            // provinceIndex picks the province, cityIndex the city within it, districtIndex the
+            // district within that city.
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int provinceIndex, int cityIndex, int districtIndex, View v) {
                 if (mListener != null) {
                     mListener.itemSelected(
-                            mProvince.get(options1),
-                            mCity.get(options1).get(option2),
-                            mDistrict.get(options1).get(option2).isEmpty() ? null
-                                    : mDistrict.get(options1).get(option2).get(options3));
+                            mProvince.get(provinceIndex),
+                            mCity.get(provinceIndex).get(cityIndex),
+                            mDistrict.get(provinceIndex).get(cityIndex).isEmpty() ? null
+                                    : mDistrict.get(provinceIndex).get(cityIndex).get(districtIndex));
                 }
             }
         })
@@ -144,7 +144,7 @@ public class PcdDialogHelper {
                 .setContentTextSize(20)
                 .build();
 
-        pvOptions.setPicker(mList1, mList2, mList3);//三级选择器
+        pvOptions.setPicker(mProvinceNames, mCityNames, mDistrictNames);//三级选择器
         pvOptions.show();
     }
 }
