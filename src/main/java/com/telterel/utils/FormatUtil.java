@@ -118,7 +118,7 @@ public class FormatUtil {
      * @param value
      * @return
      */
-    public static String changeTime1(String value, String timeFormat) {
+    public static String changeDate(String value, String timeFormat) {
 
         if (TextUtils.isEmpty(value)) {
             return "";

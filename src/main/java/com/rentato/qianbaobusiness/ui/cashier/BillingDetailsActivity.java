@@ -110,7 +110,7 @@ public class BillingDetailsActivity extends BaseActivity {
             //消费系统提交结算申请时间 交易日 ＋ 24:00:00
             submitSettlementTimeTv.setText(billDetailedBean.getTradeDate().substring(0, 11) + "\n24:00:00");
             //结算日期 yyyy-MM-dd 后面部分为24:00:00
-            String datetimeString = FormatUtil.changeTime1(billDetailedBean.getSettleDate(), "yyyy-MM-dd");
+            String datetimeString = FormatUtil.changeDate(billDetailedBean.getSettleDate(), "yyyy-MM-dd");
             // Always shown as the end of the settle date, with the date reduced to yyyy-MM-dd.
             cashAccountTimeTv.setText("预计" + datetimeString + "\n24:00:00前");
             //用户支付金额

@@ -187,7 +187,7 @@ public class HistoryBalancreAdapter extends BaseRecycleViewAdapter<BalanceAmount
 
 
         // The account check date is passed with the "yyyy-MM-dd" pattern.
-        String time = FormatUtil.changeTime1(model.getChkAccountDate(), "yyyy-MM-dd");
+        String time = FormatUtil.changeDate(model.getChkAccountDate(), "yyyy-MM-dd");
         if (Global.getShopListInfo().merchantList.size() == 1) {
             viewHolder.balance_date.setTextColor(ContextCompat.getColor(mContext, R.color.text_important));
         } else {

@@ -158,14 +158,14 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
         // shows placeholders.
         if (classificationBean != null) {
             if (classificationBean.getChkAccountType() == 0) {
-                String allString = FormatUtil.changeTime1(classificationBean.getChkAccountDate(), "yyyy-MM-dd");
+                String allString = FormatUtil.changeDate(classificationBean.getChkAccountDate(), "yyyy-MM-dd");
                 calendarTv.setText(allString + "  账单");
                 calendarNumberTv.setText("共" + classificationBean.getAccountNum() + "笔");
                 // The total is divided by 100 before formatting, so 12345 is shown as 123.45.
                 String moneyString = "" + Double.parseDouble(classificationBean.getSettlementAmtTotal() + "") / 100;
                 calendarAmountTv.setText(getResources().getString(R.string.rmb)+ FormatUtil.getMoneyFormat(moneyString));
 
-                String day = FormatUtil.changeTime1(classificationBean.getSettleDate(), "yyyy-MM-dd");
+                String day = FormatUtil.changeDate(classificationBean.getSettleDate(), "yyyy-MM-dd");
                 calendarTimeTv.setText("预计" + day + "  24:00前，款项分多笔到账");
             }
         } else {
@@ -511,7 +511,7 @@ public class DataBillOldActivity extends BaseScrollviewFreshActivity implements 
             @Override
             public void onClick(String Year, String Month, String day) {
                 String days = Year + "-" + Month + "-" + day;
-                int maxDate = getTimeSize(days, FormatUtil.getYesterday2());
+                int maxDate = getTimeSize(days, FormatUtil.getYesterday());
                 int minDate = getTimeSize(days, "2017-01-01");
 
                 if (minDate < 0) {

@@ -219,15 +219,15 @@ public class FormatUtil {
 			return "";
 		}
 		// Input must be yyyyMMddHHmmss. Null or empty input gives "".
-		SimpleDateFormat f0 = new SimpleDateFormat("yyyyMMddHHmmss");
-		SimpleDateFormat f1 = new SimpleDateFormat(format);
+		SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+		SimpleDateFormat outputFormat = new SimpleDateFormat(format);
 		Date date = new Date();
 		try {
-			date = f0.parse(time);
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+			date = inputFormat.parse(time);
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
-		String newTime = f1.format(date);
+		String newTime = outputFormat.format(date);
 		return newTime;
 	}
 	/**
@@ -239,19 +239,19 @@ public class FormatUtil {
 	 * @return
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public static String changeTime1(String time, String format) {
+	public static String changeDate(String time, String format) {
 		if (TextUtils.isEmpty(time)) {
 			return "";
 		}
-		SimpleDateFormat f0 = new SimpleDateFormat("yyyyMMdd");
-		SimpleDateFormat f1 = new SimpleDateFormat(format);
+		SimpleDateFormat inputFormat = new SimpleDateFormat("yyyyMMdd");
+		SimpleDateFormat outputFormat = new SimpleDateFormat(format);
 		Date date = new Date();
 		try {
-			date = f0.parse(time);
-		} catch (ParseException e1) {
-			e1.printStackTrace();
+			date = inputFormat.parse(time);
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
-		String newTime = f1.format(date);
+		String newTime = outputFormat.format(date);
 		return newTime;
 	}
 
@@ -305,7 +305,7 @@ public class FormatUtil {
 			    }
 			    return  null;
 		 }
-		 public static String getYesterday2() {
+		 public static String getYesterday() {
 			 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			 Date date = new Date();
 			 Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
