@@ -33,8 +33,7 @@ public class DebugInfoListAdapter extends BaseRecycleViewAdapter<DebugInfo> {
     protected RecyclerView.ViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout attributes of debug_list_item are not applied.
         View view = View.inflate(mContext, R.layout.debug_list_item, null);
-        DebugListHolder DebugListHolder = new DebugListHolder(view);
-        return DebugListHolder;
+        return new DebugListHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class DebugInfoPageListAdapter extends PagedListAdapter<DebugInfo, DebugI
     public DebugPageListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // A null parent drops the root layout attributes of the row layout.
         View view = View.inflate(parent.getContext(), R.layout.debug_list_item, null);
-        DebugPageListHolder DebugListHolder = new DebugPageListHolder(view);
-        return DebugListHolder;
+        return new DebugPageListHolder(view);
     }
 
     @Override

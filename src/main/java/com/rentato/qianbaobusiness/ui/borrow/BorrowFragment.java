@@ -888,15 +888,15 @@ public class BorrowFragment extends BaseMvpFragment<BorrowView, BorrowPresenter>
 
                                     List<String> mImgs = new ArrayList<>();
 
-                                    String str1 = new String(Base64.encode(ImageUtils.bitmap2Bytes(bitmaps[0], Bitmap.CompressFormat.JPEG), Base64.NO_WRAP)).
+                                    String faceImageBase64 = new String(Base64.encode(ImageUtils.bitmap2Bytes(bitmaps[0], Bitmap.CompressFormat.JPEG), Base64.NO_WRAP)).
                                             replaceAll("\r", "").replaceAll("\n", "");
 
-                                    String str2 = new String(Base64.encode(ImageUtils.bitmap2Bytes(bitmaps[1], Bitmap.CompressFormat.JPEG), Base64.NO_WRAP)).
+                                    String personImageBase64 = new String(Base64.encode(ImageUtils.bitmap2Bytes(bitmaps[1], Bitmap.CompressFormat.JPEG), Base64.NO_WRAP)).
                                             replaceAll("\r", "").replaceAll("\n", "");
 
-                                    mImgs.add(str1);
+                                    mImgs.add(faceImageBase64);
 
-                                    mImgs.add(str2);
+                                    mImgs.add(personImageBase64);
 
                                     return mImgs;
                                 }

@@ -105,7 +105,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
      *
      * @return
      */
-    private String getSelectedMerchantNos() {
+    private String getSelectedMerchantNo() {
         List<MerchantInfo> merchantInfoList = Global.getSelectedShopListInfo().merchantList;
         StringBuilder builder = new StringBuilder();
         String mNo = "";
@@ -197,7 +197,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
                                     getPresenter().sendEmail("2",
                                             TimeUtils.getDate(mStartDate, "yyyy-MM-dd", "yyyyMMdd"),
                                             TimeUtils.getDate(mEndDate, "yyyy-MM-dd", "yyyyMMdd"),
-                                            getSelectedMerchantNos(),
+                                            getSelectedMerchantNo(),
                                             Global.getUserInfoBean().getUser().getUserNo(),
                                             Global.getUserInfoBean().getUser().getEmail());
                                 }

@@ -136,15 +136,15 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
                 }
                 Rect rect = new Rect();
 
-                final TextView tvGuide1 = helpView.findViewById(R.id.tv_apply);
+                final TextView tvApply = helpView.findViewById(R.id.tv_apply);
 
                 mTvRightText.getGlobalVisibleRect(rect);
 
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvGuide1.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvApply.getLayoutParams();
                 // Puts the label 5dp below the top of the right-hand button and 5dp from the right
                 // edge, e.g. rect.top 200px at density 3 gives a top margin of 215px.
                 layoutParams.setMargins(0, rect.top + DisplayUtils.dp2px(5), DisplayUtils.dp2px(5), 0);
-                tvGuide1.setLayoutParams(layoutParams);
+                tvApply.setLayoutParams(layoutParams);
 
                 // The first confirm switches the overlay from step one (apply) to step two (bind).
                 helpView.findViewById(R.id.iv_confirm1).setOnClickListener(new View.OnClickListener() {

@@ -93,9 +93,9 @@ public class SimpleOkhttpUtils {
 
             MediaType mediaType = finalResponse.body().contentType();
             try {
-                String body1 = EncryptUtil.decryptBase64(finalResponse.body().string());
+                String decryptedBody = EncryptUtil.decryptBase64(finalResponse.body().string());
                 return finalResponse.newBuilder()
-                        .body(ResponseBody.create(mediaType, body1))
+                        .body(ResponseBody.create(mediaType, decryptedBody))
                         .build();
             } catch (Exception e) {
                 return finalResponse.newBuilder()

@@ -375,33 +375,33 @@ public class SimpleWebViewActivity extends BaseActivity {
         final PayResultCallBackBean bean = new PayResultCallBackBean();
         QBPaySDK.getInstance().callPaySDK(cashierId, cashierToken, cashierEnv, new PayResultCallBack() {
             @Override
-            public void success(String s, String s1) {
+            public void success(String txCode, String txMsg) {
                 bean.setPayState("success");
-                bean.setDetail(new PayResultCallBackBean.DetailBean(s1, s));
+                bean.setDetail(new PayResultCallBackBean.DetailBean(txMsg, txCode));
                 goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");
             }
 
             @Override
-            public void paying(String s, String s1) {
+            public void paying(String txCode, String txMsg) {
                 bean.setPayState("fail");
-                bean.setDetail(new PayResultCallBackBean.DetailBean(s1, s));
+                bean.setDetail(new PayResultCallBackBean.DetailBean(txMsg, txCode));
                 goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");
             }
 
             @Override
-            public void failed(String s, String s1) {
+            public void failed(String txCode, String txMsg) {
                 bean.setPayState("fail");
-                bean.setDetail(new PayResultCallBackBean.DetailBean(s1, s));
+                bean.setDetail(new PayResultCallBackBean.DetailBean(txMsg, txCode));
                 LogUtil.i("javascript:" + callBack + "('" + JsonUtil.toJson(bean) + "');");
-                if (TextUtils.equals(s, "0001")) {
+                if (TextUtils.equals(txCode, "0001")) {
                     ToastUtils.showShortToast("网络超时");
-                } else if (TextUtils.equals(s, "0015")) {
+                } else if (TextUtils.equals(txCode, "0015")) {
                     goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");
-                } else if (TextUtils.equals(s, "0004") || TextUtils.equals(s, "0005") || TextUtils.equals(s, "0006")) {
+                } else if (TextUtils.equals(txCode, "0004") || TextUtils.equals(txCode, "0005") || TextUtils.equals(txCode, "0006")) {
                     goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");
-                } else if (TextUtils.equals(s, "0011") || TextUtils.equals(s, "0012") || TextUtils.equals(s, "0013")) {
+                } else if (TextUtils.equals(txCode, "0011") || TextUtils.equals(txCode, "0012") || TextUtils.equals(txCode, "0013")) {
                     goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");
-                } else if (TextUtils.equals(s, "0007")) {
+                } else if (TextUtils.equals(txCode, "0007")) {
                     // 0007 不回调页面
                 } else {
                     goJsResultCallbackHttp(callBack, 1, "'" + JsonUtil.toJson(bean) + "'");

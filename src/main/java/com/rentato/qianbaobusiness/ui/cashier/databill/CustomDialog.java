@@ -244,9 +244,9 @@ public class CustomDialog extends Dialog{
             // set the content message
             if (message != null) {
                 //信息窗口
-                View view2 = inflater.inflate(R.layout.dialog_info,
+                View infoView = inflater.inflate(R.layout.dialog_info,
                         null);
-                ((LinearLayout)view.findViewById(R.id.dialog_lin)).addView(view2, new ViewGroup.LayoutParams(
+                ((LinearLayout)view.findViewById(R.id.dialog_lin)).addView(infoView, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.FILL_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
                 ((TextView) view.findViewById(R.id.message)).setText(message);

@@ -136,11 +136,11 @@ public class WechatProgramActivty extends BaseMvpActivity<WechatProgramView, Wec
         // The merchant number is part of the file name, so each merchant gets its own file in the
         // public Pictures directory. The saved bitmap is the rendered mLlOpenwxSavaId layout, with
         // the name and the QR code together.
-        String saveBitmap2File = ImageUtils.saveBitmap2File(Environment.getExternalStoragePublicDirectory(
+        String savedPath = ImageUtils.saveBitmap2File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + "WechatQrCode" + mMerchantNo, ImageUtils.view2Bitmap(mLlOpenwxSavaId));
 
 
-        Uri uri = Uri.fromFile(new File(saveBitmap2File));
+        Uri uri = Uri.fromFile(new File(savedPath));
         // The media scanner broadcast makes the new file appear in the gallery.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         sendBroadcast(intent);
