@@ -138,9 +138,9 @@ public class FloatWindow {
         }
         mShown = true;
         final boolean overlay = mB.mDesktopShow
-                && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mB.mContext));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mB.mContext));
         if (overlay) {
-            mParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            mParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE;
             attach((WindowManager) mB.mContext.getSystemService(Context.WINDOW_SERVICE));
         }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.telterel.MyApplication;
 import com.telterel.baidutts.BaiduTts;
 import com.telterel.baidutts.BaiduTtsEvent;
+import com.telterel.baidutts.UiMessageListener;
 import com.telterel.config.Global;
 import com.telterel.retrofit.RxObserver;
 import com.telterel.retrofit.json.Data;
@@ -41,17 +42,17 @@ public class PushDoneService extends Service {
       public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-          case 4097:
+          case UiMessageListener.INIT_SUCCESS:
             // 播报延迟的语音
             BaiduTts.getInstance().doneBaiduTtsDeferred();
             break;
           // Both codes report the result code with the push's utterance id.
-          case 4100: {
+          case UiMessageListener.BAIDUTTS_ERROR: {
             BaiduTtsEvent event = (BaiduTtsEvent) msg.obj;
             postTtsCode(event.getCode(), event.getUtteranceId());
             break;
           }
-          case 4101: {
+          case UiMessageListener.BAIDUTTS_SUCCESS: {
             BaiduTtsEvent event = (BaiduTtsEvent) msg.obj;
             postTtsCode(event.getCode(), event.getUtteranceId());
             break;

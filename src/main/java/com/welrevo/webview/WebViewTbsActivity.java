@@ -84,9 +84,8 @@ public class WebViewTbsActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            // 0 = MIXED_CONTENT_ALWAYS_ALLOW
-            settings.setMixedContentMode(0);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // 是否启用DomStorage存储机制?

@@ -310,7 +310,7 @@ public class BorrowFragment extends BaseMvpFragment<BorrowView, BorrowPresenter>
 
         //允许混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         //设置缓存
         webSetting.setDomStorageEnabled(true);
@@ -322,10 +322,10 @@ public class BorrowFragment extends BaseMvpFragment<BorrowView, BorrowPresenter>
 
         if (AndroidUtils.isNetworkAvailable()) {
             // 不使用缓存
-            webSetting.setCacheMode(2);
+            webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         } else {
             // 只使用缓存
-            webSetting.setCacheMode(3);
+            webSetting.setCacheMode(WebSettings.LOAD_CACHE_ONLY);
         }
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }

@@ -2,6 +2,7 @@ package com.rentato.qianbaobusiness.ui.cashier;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class SendEmailPopWindow extends PopupWindow {
         this.update();
         // A background drawable is required for outside touches to dismiss the popup on older
         // platform versions. Transparent keeps the layout's own look.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.AnimationPreview);

@@ -205,7 +205,7 @@ public class SimpleWebViewActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
@@ -299,7 +299,7 @@ public class SimpleWebViewActivity extends BaseActivity {
     }
 
     private void exec(String scirpt) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (webview != null)
                 webview.evaluateJavascript(scirpt, null);
         } else {

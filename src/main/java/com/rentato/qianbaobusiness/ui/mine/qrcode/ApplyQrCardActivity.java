@@ -249,7 +249,7 @@ public class ApplyQrCardActivity extends BaseMvpActivity<ApplyQrCardView, ApplyQ
                 // first.
                 if (bean == null || TextUtils.isEmpty(bean.actualUrl)) {
                     //申请权限
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         saveQrCodeClick();
                     } else {
                         getPresenter().saveQrcode(Global.getQrCardSelectedMerchantNo());
@@ -371,7 +371,7 @@ public class ApplyQrCardActivity extends BaseMvpActivity<ApplyQrCardView, ApplyQ
             e.printStackTrace();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", downloadFile);
         } else {
             uri = Uri.fromFile(downloadFile);
