@@ -79,8 +79,7 @@ public class FormatUtil {
     public static String changeBankCard(String bankCard) {
         // Needs a run of at least 11 digits. Those keep their first 6 and last 4 digits, and the
         // middle becomes a fixed 10 stars whatever its length. Shorter input comes back unchanged.
-        String bankCardNumber = bankCard.replaceAll("(\\d{6})(\\d+)(\\d{4})","$1**********$3");
-        return bankCardNumber;
+        return bankCard.replaceAll("(\\d{6})(\\d+)(\\d{4})","$1**********$3");
     }
 
     /**

@@ -49,9 +49,7 @@ public class MoneyUtil {
         DecimalFormat format = new DecimalFormat(pattern);
         value = value.replaceAll(",","");
         double doubleValue = Double.parseDouble(value);
-        String result = format.format(doubleValue);
-
-        return result;
+        return format.format(doubleValue);
     }
 
     /**
@@ -69,9 +67,7 @@ public class MoneyUtil {
         DecimalFormat format = new DecimalFormat(pattern);
         value = value.replaceAll(",","");
         double doubleValue = Double.parseDouble(value);
-        String result = format.format(doubleValue);
-
-        return result;
+        return format.format(doubleValue);
 
     }
 

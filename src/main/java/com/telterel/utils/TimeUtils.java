@@ -97,8 +97,7 @@ public class TimeUtils {
         cal.add(Calendar.DAY_OF_MONTH, num);
         Date monday = cal.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        String preMonday = sdf.format(monday);
-        return preMonday;
+        return sdf.format(monday);
     }
 
     /**
@@ -139,8 +138,7 @@ public class TimeUtils {
         // 31st moved to a 30-day month becomes the 30th.
         calendar.add(Calendar.MONTH, num);
         Date date = calendar.getTime();
-        String beforeDate = format.format(date);
-        return beforeDate;
+        return format.format(date);
     }
 
     /**

@@ -83,7 +83,6 @@ public class TintUtils {
             }
             ColorStateList colorStateList = new ColorStateList(colors, colorInt);
             StateListDrawable stateDrawable = new StateListDrawable();
-            Drawable drawable1 = stateDrawable;
             for (int i = 0; i < count; i++) {
                 // Every state points to the same drawable, so only the tint list makes the states
                 // look different. For example, with a disabled and a default colour, count is 2
@@ -93,7 +92,7 @@ public class TintUtils {
             Drawable.ConstantState constantState = stateDrawable.getConstantState();
             // This uses a fresh instance from the constant state when there is one, and the built
             // StateListDrawable otherwise.
-            drawable = constantState != null ? constantState.newDrawable() : drawable1;
+            drawable = constantState != null ? constantState.newDrawable() : stateDrawable;
             drawable = DrawableCompat.wrap(drawable);
             drawable = drawable.mutate();
             DrawableCompat.setTintMode(drawable, mode);

@@ -40,8 +40,7 @@ public class HistoryBalancreAdapter extends BaseRecycleViewAdapter<BalanceAmount
         // The parent is passed with attachToRoot false so the row takes its layout params from the
         // RecyclerView without being added to it here.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_history_balance, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -198,7 +197,7 @@ public class HistoryBalancreAdapter extends BaseRecycleViewAdapter<BalanceAmount
         try {
             // The total is parsed and divided by 100 before formatting. For example, "12345"
             // becomes 123.45. A null or non-numeric value throws and falls into the catch below.
-            String money = FormatUtil.getMoneyFormat((double) Double.parseDouble(model.getSettlementAmtTotal()) / 100 + "");
+            String money = FormatUtil.getMoneyFormat(Double.parseDouble(model.getSettlementAmtTotal()) / 100 + "");
             // A zero total, compared as the formatted text "0.00", hides the arrow and gets no
             // click listener.
             if (money.equals("0.00")) {

@@ -79,9 +79,8 @@ public class SendEmailPopWindow extends PopupWindow {
         this.update();
         // A background drawable is required for outside touches to dismiss the popup on older
         // platform versions. Transparent keeps the layout's own look.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗体的背景
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.AnimationPreview);
     }
     // 显示弹出窗方法

@@ -64,14 +64,14 @@ public class SettlementAdapter extends BaseRecycleViewAdapter<SettlementDetailBe
         try {
             // amounts arrive in cents
             money = FormatUtil.getMoneyFormat("" + Double.parseDouble(item.getTotalAmt()) / 100.0);
-            ((ViewHolder) holder).tvSettlementMoney.setText(money);
+            viewHolder.tvSettlementMoney.setText(money);
             money = FormatUtil.getMoneyFormat("" + Double.parseDouble(item.getPOSAmt()) / 100.0);
-            ((ViewHolder) holder).tvCardMoney.setText(money);
+            viewHolder.tvCardMoney.setText(money);
             money = FormatUtil.getMoneyFormat("" + (Double.parseDouble(item.getAlipayAmt()) / 100.0
                     + Double.parseDouble(item.getWechatAmt()) / 100.0));
-            ((ViewHolder) holder).tvAlivxMoney.setText(money);
+            viewHolder.tvAlivxMoney.setText(money);
             money = FormatUtil.getMoneyFormat("" + Double.parseDouble(item.getQianbaoAmt()) / 100.0);
-            ((ViewHolder) holder).tvPayMoney.setText(money);
+            viewHolder.tvPayMoney.setText(money);
         } catch (Exception e) {
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

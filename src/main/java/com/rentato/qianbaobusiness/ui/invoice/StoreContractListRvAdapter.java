@@ -25,7 +25,7 @@ public class StoreContractListRvAdapter extends BaseRecycleViewAdapter<GStoreBea
     @Override
     protected void onBindBaseViewHolder(RecyclerView.ViewHolder holder, final GStoreBean.ResultBean item) {
         final VH vh = (VH) holder;
-        ((VH) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, clicks are ignored.

@@ -44,8 +44,7 @@ class IncrementAdapter extends BaseRecycleViewAdapter<String> {
                 // activity is started.
                 switch (item) {
                     case "电子发票":
-                        Intent intent1 = new Intent(mContext, EInvoiceListActivity.class);
-                        mContext.startActivity(intent1);
+                        mContext.startActivity(new Intent(mContext, EInvoiceListActivity.class));
                         // 统计：支持模块>电子发票
                         StatService.trackCustomEvent(Global.getContext(), "3_0_support_invoice");
                         break;

@@ -59,8 +59,7 @@ public class FormatUtil {
 			formater = new DecimalFormat("0.00");
 			break;
 		}
-		String amoutString = "" + formater.format(unf);
-		return amoutString;
+		return "" + formater.format(unf);
 	}
 
 	/**
@@ -227,8 +226,7 @@ public class FormatUtil {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String newTime = outputFormat.format(date);
-		return newTime;
+		return outputFormat.format(date);
 	}
 	/**
 	 * 
@@ -251,8 +249,7 @@ public class FormatUtil {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		String newTime = outputFormat.format(date);
-		return newTime;
+		return outputFormat.format(date);
 	}
 
 	/**
@@ -298,9 +295,7 @@ public class FormatUtil {
 			    Calendar mCal =  Calendar.getInstance();
 			    mCal.setTime(date);
 			    int dayfWeek =mCal.get(Calendar. DAY_OF_WEEK);
-			    int a = WEEKDAYS;
-			    int b = 1;
-			    if( dayfWeek>= b&&dayfWeek<=a){
+			    if (dayfWeek >= 1 && dayfWeek <= WEEKDAYS) {
 			    return Week_DAYS[dayfWeek -1] ;
 			    }
 			    return  null;
@@ -312,6 +307,5 @@ public class FormatUtil {
 			 // Uses the device's default time zone.
 			 ca.add(Calendar.DATE, -1); //-1表示天数减1,改变日期信息,换成减几天就是当前日期往前减去几天
 			 Date time = ca.getTime(); //结果
-			 String preDay = format.format(time);
-			 return preDay;}
+			 return format.format(time);}
 }

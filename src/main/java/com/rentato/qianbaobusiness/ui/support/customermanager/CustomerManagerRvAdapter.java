@@ -111,8 +111,7 @@ public class CustomerManagerRvAdapter extends BaseRecycleViewAdapter<CustomerMan
     protected RecyclerView.ViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the item root's layout params from XML are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_customer_manager, null);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class SingleSwitchShopRvAdapter extends BaseRecycleViewAdapter<MerchantIn
     @Override
     protected RecyclerView.ViewHolder onCreateBaseViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_single_switch_shop, null);
-        VH holder = new VH(view);
-        return holder;
+        return new VH(view);
     }
 
     /**
