@@ -101,7 +101,7 @@ public class HistoryBalanceActivity extends BaseMvpActivity<HistoryBalanceView, 
     }
 
     /**
-     * 获取选中的商户号集合
+     * 获取选中的第一个商户号
      *
      * @return
      */

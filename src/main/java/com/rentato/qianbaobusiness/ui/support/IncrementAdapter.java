@@ -49,15 +49,13 @@ class IncrementAdapter extends BaseRecycleViewAdapter<String> {
                         StatService.trackCustomEvent(Global.getContext(), "3_0_support_invoice");
                         break;
                     case "微信小程序":
-                        Intent intent2 = new Intent(mContext, WechatProgramActivty.class);
-                        mContext.startActivity(intent2);
+                        mContext.startActivity(new Intent(mContext, WechatProgramActivty.class));
 
                         // 统计：支持模块>微信小程序
                         StatService.trackCustomEvent(Global.getContext(), "3_0_support_wechat");
                         break;
                     case "客户经理":
-                        Intent intent3 = new Intent(mContext, CustomerManagerActivity.class);
-                        mContext.startActivity(intent3);
+                        mContext.startActivity(new Intent(mContext, CustomerManagerActivity.class));
 
                         // 统计：支持模块>客户经理
                         StatService.trackCustomEvent(Global.getContext(), "3_0_support_manager");
