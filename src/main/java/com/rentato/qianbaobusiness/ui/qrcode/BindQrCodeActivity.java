@@ -218,8 +218,9 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
     private void initData() {
 
         // mSelectedMerchant is not cleared first. A stored number with no match keeps the previous
-        // selection, and the first shop is used only when nothing was selected yet.
-        if (!TextUtils.isEmpty(Global.getQrCardSelectedMerchantNo())) {
+        // selection, and the first shop is used only when nothing was selected yet. With no shops
+        // the branch below closes the screen.
+        if (!TextUtils.isEmpty(Global.getQrCardSelectedMerchantNo()) && Global.getShopListInfo().merchantList.size() > 0) {
             for (int i = 0; i < Global.getShopListInfo().merchantList.size(); i++) {
                 if (Global.getShopListInfo().merchantList.get(i)
                     .merchantNo.equals(Global.getQrCardSelectedMerchantNo())) {
@@ -229,19 +230,8 @@ public class BindQrCodeActivity extends BaseMvpActivity<BindQrCodeView, BindQrCo
                 }
             }
             if (mSelectedMerchant==null){
-                if (Global.getShopListInfo().merchantList.size() > 0) {
-                    mSelectedMerchant = Global.getShopListInfo().merchantList.get(0);
-                    Global.setQrCardSelectedMerchantNo(mSelectedMerchant.merchantNo);
-                } else {
-                    ToastUtils.showLongToast("暂无门店");
-                    getWindow().getDecorView().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            finish();
-                        }
-                    }, 1000L);
-                    return;
-                }
+                mSelectedMerchant = Global.getShopListInfo().merchantList.get(0);
+                Global.setQrCardSelectedMerchantNo(mSelectedMerchant.merchantNo);
             }
 
         } else {
