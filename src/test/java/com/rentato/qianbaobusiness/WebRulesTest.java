@@ -148,6 +148,17 @@ public class WebRulesTest extends StubServerTest {
     }
 
     @Test
+    public void aCallbackThatIsNoFunctionNameIsNotRunAsScript() throws Exception {
+        login("13800000001");
+        org.robolectric.android.controller.ActivityController<SimpleWebViewActivity> c = org.robolectric.Robolectric.buildActivity(SimpleWebViewActivity.class,
+                new Intent(app(), SimpleWebViewActivity.class).putExtra("webview_url", Api.balanceRuleUrl)).setup();
+        go(c.get(), "qianbao://gotoNative?page=selectMerchant&callback=" + java.net.URLEncoder.encode("alert(document.cookie);picked", "UTF-8"));
+        c.pause().resume();
+        assertEquals("javascript:enableQB();", web(c.get()).getLastEvaluatedJavascript());
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void aPageOpenedWithoutThePayFlagCannotRaiseTheCashier() {
         SimpleWebViewActivity page = page(Api.balanceRuleUrl, false);
         Dialog before = ShadowDialog.getLatestDialog();

@@ -57,6 +57,8 @@ public class SimpleWebViewActivity extends BaseActivity {
     private boolean mInitQBPay;
     private String mSelectMerchantCallBack;
 
+    private static final String JS_FUNCTION_NAME_PATTERN = "[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*";
+
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
 
         private String mTitle;
@@ -286,6 +288,10 @@ public class SimpleWebViewActivity extends BaseActivity {
     }
 
     public void goJsResultCallbackHttp(String jsCallbackMethod, int status, String s) {
+        if (jsCallbackMethod == null || !jsCallbackMethod.matches(JS_FUNCTION_NAME_PATTERN)) {
+            Timber.e("invalid callback name = " + jsCallbackMethod);
+            return;
+        }
         exec("javascript:" + jsCallbackMethod + "(" + status + ", " + s + ");");
     }
 
