@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.rentato.mobilecashier.PaySession;
 import com.rentato.mobilecashier.QBCashier;
 import com.rentato.mobilecashier.R;
 import com.rentato.mobilecashier.model.TradeInfoModel;
@@ -15,8 +16,8 @@ import com.rentato.volley.toolbox.NetworkImageView;
 import org.json.JSONObject;
 
 /**
- * Manual check screen: loads one remote image on start, and requests trade info with the fixed
- * values below when the button is pressed.
+ * Manual check screen: loads one remote image on start, and requests trade info with the pay
+ * session's order number and user id when the button is pressed.
  */
 public class NetWorkTestActivity extends Activity {
 
@@ -24,8 +25,8 @@ public class NetWorkTestActivity extends Activity {
 	 * Passed unchanged to RequestModel.getInfo together with requestSecret to build the trade-info
 	 * request body.
 	 */
-	private String requestKey="MjAxNzAzMDMwMDYwMTEwMDAwMDAwMTA2MXwxNDg4NTM2ODE2MDg2";
-	private String requestSecret="8A6FB28CE89C26CE4C08B972D9AEC08D";
+	private String requestKey=PaySession.getInstance().getOrderNo();
+	private String requestSecret=PaySession.getInstance().getUserId();
 
 	private void loadImage(){
 		NetworkImageView view= (NetworkImageView) findViewById(R.id.netWorkImageView);
