@@ -1,5 +1,6 @@
 package com.rentato.mobilecashier.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
  * One bank card entry parsed from a JSON object. Values are kept as strings, including flags and
  * amounts.
  */
-public class BankCardModel {
+public class BankCardModel implements Serializable {
 
     /**
      * Defaults to an empty string, unlike the other string fields, which stay null when their key

@@ -1,5 +1,6 @@
 package com.rentato.mobilecashier.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 支付工具 支付工具列表
  */
-public class PayToolAndBankInfosesForCardsItems {
+public class PayToolAndBankInfosesForCardsItems implements Serializable {
     private String paytool;
     /**
      * Starts as an empty list, so a missing "bankInfos" key yields an empty list rather than null.
