@@ -223,6 +223,12 @@ public class MobileCheckActivity extends BaseActivity {
             public void onSuccess(ResutlModel model) {
                 hideProgress();
                 if ("00000000".equals(model.getStatus())) {
+                    for (Activity activity : PaySession.getInstance().getActivities()) {
+                        if (activity != null && !activity.isFinishing()) {
+                            activity.finish();
+                        }
+                    }
+                    PaySession.getInstance().setStep(0);
                 } else if ("010260043".equals(model.getStatus())) {
                     SetBankPwdActivity.start(MobileCheckActivity.this, "create", certNo, codeInput.getText().toString(),
                             cardType, bankCode, bankName,cardNo,cardExp,mobileNo,holderName);
