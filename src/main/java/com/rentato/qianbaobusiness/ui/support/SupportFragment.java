@@ -198,8 +198,8 @@ public class SupportFragment extends BaseMvpFragment<SupportView, SupportPresent
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
