@@ -7,7 +7,6 @@ import com.telterel.retrofit.RxObserver;
 import com.telterel.retrofit.json.Data;
 import com.rentato.qianbaobusiness.json.UnPayShopListBean;
 
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -29,7 +28,7 @@ public class MyDepositPresenter extends RxMvpPresenter<MyDepositView>{
 
         myApi.getMerchantUnpayDepositInfo(merchantNo)
                  .compose(RxUtils.applySchedulersLifeCycle(getView()))
-                 .subscribe(new Observer<Data<UnPayShopListBean>>() {
+                 .subscribe(new RxObserver<Data<UnPayShopListBean>>() {
                      @Override
                      public void onSubscribe(Disposable d) {
 
@@ -46,7 +45,7 @@ public class MyDepositPresenter extends RxMvpPresenter<MyDepositView>{
 
                      @Override
                      public void onError(Throwable e) {
-
+                         super.onError(e);
                      }
 
                      @Override
