@@ -1,5 +1,7 @@
 package com.rentato.mobilecashier.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.rentato.mobilecashier.PaySession;
@@ -28,6 +30,7 @@ public class PaycodeQuery {
     private int maxRetry = 60; //最大重试次数
     private AtomicBoolean loading = new AtomicBoolean(false); //是否正在查询
     private AtomicBoolean finished = new AtomicBoolean(false); //支付结束
+    private Handler handler = new Handler(Looper.getMainLooper()); //重试计时
 
     /**
      * Every callback sets finished first, so any later reply in the same run is ignored.
@@ -133,10 +136,16 @@ public class PaycodeQuery {
 
     private void scheduleRetry() {
         // The count is checked from 0 to 60 before the increment, so a run makes at most 61
-        // retries, 62 queries in all. The next query is sent at once, with no delay.
+        // retries, 62 queries in all. The next query is sent a second later, so a run covers the
+        // code's 59 seconds until the code refreshes and starts a new run.
         if (this.retryCount >= 0 && this.retryCount <= this.maxRetry) {
             this.retryCount += 1;
-            doQuery();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    doQuery();
+                }
+            }, 1000);
         }
     }
 
@@ -166,5 +175,6 @@ public class PaycodeQuery {
         Logger.e(logTag,"stopQuery");
         finished.set(true);
         loading.set(true);
+        handler.removeCallbacksAndMessages(null);
     }
 }
