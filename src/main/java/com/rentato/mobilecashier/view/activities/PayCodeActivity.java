@@ -676,12 +676,19 @@ public class PayCodeActivity extends AppCompatActivity{
                         PayCodeActivity.this.finish();
                     }
                 } else{
+                    forgetPwdText.setEnabled(true);
+                    numPad.setVisibility(View.VISIBLE);
+                    passwordProgress.setVisibility(View.GONE);
+                    passwordKeyboard.clearAll();
                     ToastUtil.showToast(PayCodeActivity.this, result.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errorMessage){
+                forgetPwdText.setEnabled(true);
+                numPad.setVisibility(View.VISIBLE);
+                passwordProgress.setVisibility(View.GONE);
                 passwordKeyboard.clearAll();
                 ToastUtil.showToast(PayCodeActivity.this, getString(R.string.request_error));
             }
@@ -758,6 +765,10 @@ public class PayCodeActivity extends AppCompatActivity{
 
                 @Override
                 public void onFailure(String errorMessage){
+                    forgetPwdText.setEnabled(true);
+                    numPad.setVisibility(View.VISIBLE);
+                    passwordProgress.setVisibility(View.GONE);
+                    passwordKeyboard.clearAll();
                     ToastUtil.showToast(PayCodeActivity.this, getString(R.string.request_error));
                 }
             });
