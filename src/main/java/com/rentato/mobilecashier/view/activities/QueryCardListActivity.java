@@ -363,13 +363,14 @@ public class QueryCardListActivity extends BaseActivity {
 
         }
 
-        // Request 2 with result 2 returns the cards left after unbinding. A non-empty list
-        // replaces cardList; an empty or missing one leaves it unchanged.
+        // Request 2 with result 2 returns the cards left after unbinding. The list replaces
+        // cardList, and an empty one shows the no-card text; a missing one leaves it unchanged.
         if (requestCode == 2 && resultCode == 2) {
 
             UnBindingCardModel.BankVoList cardListToBeAdded = data.getParcelableExtra("cardList");
-            if (cardListToBeAdded != null && cardListToBeAdded.getList().size() > 0) {
+            if (cardListToBeAdded != null) {
                 cardList.clear();
+                noCardText.setVisibility(cardListToBeAdded.getList().size() == 0 ? View.VISIBLE : View.GONE);
 
                 for (int i = 0; i < cardListToBeAdded.getList().size(); i++) {
                     CardListModel.BankVo bankVo = new CardListModel.BankVo();
