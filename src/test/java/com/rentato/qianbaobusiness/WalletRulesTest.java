@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -16,6 +22,7 @@ import android.widget.ListView;
 import com.rentato.mobilecashier.model.CardListModel;
 import com.rentato.mobilecashier.model.TransDetailModel;
 import com.rentato.mobilecashier.model.TransModel;
+import com.rentato.mobilecashier.module.network.UrlInfo;
 import com.rentato.mobilecashier.utils.PaycodeQuery;
 import com.rentato.mobilecashier.view.activities.*;
 import com.yanzhenjie.zbar.camera.ScanCallback;
@@ -204,12 +211,90 @@ public class WalletRulesTest extends StubServerTest {
     }
 
     @Test
+    public void unbindingTheOnlyCardEmptiesTheListAndSaysThereIsNone() throws Exception {
+        hook("cashier?registered=true");
+        String onlyCard = server.state().getAsJsonObject("sets").getAsJsonObject("cashier").getAsJsonArray("cards").get(1).toString();
+        hook("cashier?cards=" + URLEncoder.encode("[" + onlyCard + "]", "UTF-8"));
+        QueryCardListActivity list = cardList();
+        ListView cards = list.findViewById(R.id.lv_card);
+        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_unbinding).performClick();
+        UnBindingCardActivity unbind = open(UnBindingCardActivity.class);
+        type(unbind, "123456");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        back(unbind, list);
+        assertEquals(0, cards.getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_no_card).getVisibility());
+    }
+
+    /** Nobody scans the code for its first 40 seconds: the poll goes on, once a second, and finds the later scan. */
+    @Test
+    public void theCodeIsStillPolledWhenAScanComesLateInItsMinute() throws Exception {
+        payCode();
+        for (int tenSeconds = 0; tenSeconds < 4; tenSeconds++) {
+            long quietUntil = SystemClock.uptimeMillis() + 10_000;
+            waitFor(() -> SystemClock.uptimeMillis() > quietUntil);
+        }
+        hook("paycode?amount=12.50");
+        long seenBy = SystemClock.uptimeMillis() + 5_000;
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null || SystemClock.uptimeMillis() > seenBy);
+        assertTrue(next[0] != null && next[0].getComponent().getClassName().equals(PayCodeResultActivity.class.getName()));
+    }
+
+    @Test
+    public void aPaymentFromTheOrderDialogThatFailsGivesTheKeypadBack() throws Exception {
+        PayCodeActivity code = payCode();
+        hook("paycode?amount=30.00&status=O&code=010260074");
+        waitFor(() -> code.getSupportFragmentManager().findFragmentByTag("BottomDialog") != null);
+        View dialog = code.getSupportFragmentManager().findFragmentByTag("BottomDialog").getView();
+        dialog.findViewById(R.id.bt_paycode_confirm).performClick();
+        UrlInfo.setHost("http://127.0.0.1:1/cashier"); // the password check cannot reach the server
+        type(dialog, "123456");
+        waitFor(() -> dialog.findViewById(R.id.num_pad).isShown());
+        UrlInfo.setHost(api());
+        hook("cashier?cards=[]"); // the check passes, then the server refuses the payment
+        type(dialog, "123456");
+        toast("交易不存在");
+        assertTrue(dialog.findViewById(R.id.num_pad).isShown());
+    }
+
+    @Test
     public void noTransactionsShowTheEmptyPane() throws Exception {
         hook("cashier?trades=[]");
         PayCodeActivity code = payCode();
         ((android.support.v7.widget.Toolbar) code.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.trade_record, 0);
         TransactionListActivity list = open(TransactionListActivity.class);
         waitFor(() -> list.findViewById(R.id.re_no_trans).getVisibility() == View.VISIBLE);
+    }
+
+    static String trades(String month) throws Exception {
+        return "cashier?trades=" + URLEncoder.encode("[{\"tradeNo\":\"T1\",\"customerName\":\"示例咖啡馆\",\"amount\":\"18.00\",\"tradeTime\":\""
+                + month + "-02 08:15:20\",\"status\":\"S\"}]", "UTF-8");
+    }
+
+    /** Draws the list and gives the text of the month header that its decoration pins on top. */
+    static String pinned(RecyclerView rows) {
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecyclerView.ViewHolder header = ReflectionHelpers.getField(rows.getItemDecorationAt(0), "header");
+        return WalletJobsTest.texts(header.itemView);
+    }
+
+    @Test
+    public void aRefreshThatBringsAnotherMonthFirstPinsThatMonth() throws Exception {
+        hook(trades("2026-11"));
+        ((Toolbar) payCode().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.trade_record, 0);
+        TransactionListActivity list = open(TransactionListActivity.class);
+        waitFor(() -> WalletJobsTest.texts(list).contains("没有更多了"));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals("2026年11月", pinned(rows));
+        hook(trades("2026-10"));
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe_ly);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list, "refreshListener")).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals("2026年10月", pinned(rows));
     }
 
     @Test

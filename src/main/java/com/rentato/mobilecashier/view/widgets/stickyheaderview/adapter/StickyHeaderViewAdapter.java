@@ -128,7 +128,7 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** 在列表顶部绘制当前分组的头部，下一个头部到达时把它顶上去 */
     private class StickyDecoration extends RecyclerView.ItemDecoration {
         private RecyclerView.ViewHolder header;
-        private int headerPosition = -1;
+        private DataBean headerItem;
 
         @Override
         public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -146,11 +146,11 @@ public class StickyHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             int type = getItemViewType(position);
             if (header == null || header.getItemViewType() != type) {
                 header = createViewHolder(parent, type);
-                headerPosition = -1;
+                headerItem = null;
             }
-            if (headerPosition != position) {
+            if (headerItem != items.get(position)) {
                 bindViewHolder(header, position);
-                headerPosition = position;
+                headerItem = items.get(position);
                 View view = header.itemView;
                 view.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
