@@ -254,18 +254,23 @@ public class WalletJobsTest extends StubServerTest {
         assertTrue(detail, detail.contains("56.00") && detail.contains("余额不足"));
     }
 
-    @Test
-    public void cardIsUnbound() {
-        QueryCardListActivity list = cardList();
+    /** Unbinds the card in the list's row with the pay password; the list gets the cards that are left. */
+    static void unbind(QueryCardListActivity list, int row) {
         ListView cards = list.findViewById(R.id.lv_card);
-        cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+        cards.performItemClick(cards.getAdapter().getView(row, null, cards), row, row);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_unbinding).performClick();
         UnBindingCardActivity unbind = open(UnBindingCardActivity.class);
         type(unbind, "123456");
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         back(unbind, list);
-        assertEquals(1, cards.getCount());
+    }
+
+    @Test
+    public void cardIsUnbound() {
+        QueryCardListActivity list = cardList();
+        unbind(list, 1);
+        assertEquals(1, ((ListView) list.findViewById(R.id.lv_card)).getCount());
         assertTrue(!cashier("cards").contains("CD2"));
     }
 }

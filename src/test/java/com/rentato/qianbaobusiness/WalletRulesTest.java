@@ -71,12 +71,17 @@ public class WalletRulesTest extends StubServerTest {
         waitFor(() -> ((ImageView) code.findViewById(R.id.iv_qrcode)).getDrawable() != null);
     }
 
-    @Test
-    public void anAwaitingTradeIsPaidFromTheOrderDialog() throws Exception {
+    /** A merchant scans the code for an order of 30.00 that awaits the customer: the order dialog opens. */
+    static View orderDialog() throws Exception {
         PayCodeActivity code = payCode();
         hook("paycode?amount=30.00&status=O&code=010260074");
         waitFor(() -> code.getSupportFragmentManager().findFragmentByTag("BottomDialog") != null);
-        View dialog = code.getSupportFragmentManager().findFragmentByTag("BottomDialog").getView();
+        return code.getSupportFragmentManager().findFragmentByTag("BottomDialog").getView();
+    }
+
+    @Test
+    public void anAwaitingTradeIsPaidFromTheOrderDialog() throws Exception {
+        View dialog = orderDialog();
         assertTrue(texts(dialog).contains("示例便利店 | 30.00"));
         dialog.findViewById(R.id.bt_paycode_confirm).performClick();
         type(dialog, "123456");
@@ -216,15 +221,8 @@ public class WalletRulesTest extends StubServerTest {
         String onlyCard = server.state().getAsJsonObject("sets").getAsJsonObject("cashier").getAsJsonArray("cards").get(1).toString();
         hook("cashier?cards=" + URLEncoder.encode("[" + onlyCard + "]", "UTF-8"));
         QueryCardListActivity list = cardList();
-        ListView cards = list.findViewById(R.id.lv_card);
-        cards.performItemClick(cards.getAdapter().getView(0, null, cards), 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_unbinding).performClick();
-        UnBindingCardActivity unbind = open(UnBindingCardActivity.class);
-        type(unbind, "123456");
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        back(unbind, list);
-        assertEquals(0, cards.getCount());
+        unbind(list, 0);
+        assertEquals(0, ((ListView) list.findViewById(R.id.lv_card)).getCount());
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_no_card).getVisibility());
     }
 
@@ -245,10 +243,7 @@ public class WalletRulesTest extends StubServerTest {
 
     @Test
     public void aPaymentFromTheOrderDialogThatFailsGivesTheKeypadBack() throws Exception {
-        PayCodeActivity code = payCode();
-        hook("paycode?amount=30.00&status=O&code=010260074");
-        waitFor(() -> code.getSupportFragmentManager().findFragmentByTag("BottomDialog") != null);
-        View dialog = code.getSupportFragmentManager().findFragmentByTag("BottomDialog").getView();
+        View dialog = orderDialog();
         dialog.findViewById(R.id.bt_paycode_confirm).performClick();
         UrlInfo.setHost("http://127.0.0.1:1/cashier"); // the password check cannot reach the server
         type(dialog, "123456");
