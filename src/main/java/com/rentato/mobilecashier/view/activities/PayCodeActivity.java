@@ -676,20 +676,14 @@ public class PayCodeActivity extends AppCompatActivity{
                         PayCodeActivity.this.finish();
                     }
                 } else{
-                    forgetPwdText.setEnabled(true);
-                    numPad.setVisibility(View.VISIBLE);
-                    passwordProgress.setVisibility(View.GONE);
-                    passwordKeyboard.clearAll();
+                    showNumPadAgain();
                     ToastUtil.showToast(PayCodeActivity.this, result.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String errorMessage){
-                forgetPwdText.setEnabled(true);
-                numPad.setVisibility(View.VISIBLE);
-                passwordProgress.setVisibility(View.GONE);
-                passwordKeyboard.clearAll();
+                showNumPadAgain();
                 ToastUtil.showToast(PayCodeActivity.this, getString(R.string.request_error));
             }
         });
@@ -765,14 +759,19 @@ public class PayCodeActivity extends AppCompatActivity{
 
                 @Override
                 public void onFailure(String errorMessage){
-                    forgetPwdText.setEnabled(true);
-                    numPad.setVisibility(View.VISIBLE);
-                    passwordProgress.setVisibility(View.GONE);
-                    passwordKeyboard.clearAll();
+                    showNumPadAgain();
                     ToastUtil.showToast(PayCodeActivity.this, getString(R.string.request_error));
                 }
             });
         }
+    }
+
+    /** Ends the password progress and gives the emptied number pad back, for another try. */
+    private void showNumPadAgain(){
+        forgetPwdText.setEnabled(true);
+        numPad.setVisibility(View.VISIBLE);
+        passwordProgress.setVisibility(View.GONE);
+        passwordKeyboard.clearAll();
     }
 
     private void refreshCode(){
